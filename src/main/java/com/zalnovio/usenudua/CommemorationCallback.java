@@ -1,0 +1,79 @@
+package com.zalnovio.usenudua;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.zalnovio.usenudua.commemoration.CommemorationEntity;
+import com.zalnovio.usenudua.commemoration.CommemorationViewModel;
+import com.zalnovio.usenudua.commemoration.CommemorationWithMedia;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Kind is chosen by which constructor runs. The four-MutableState constructor gives kind 1 (save),
+ * and the scope constructor gives kind 0 (date selected).
+ */
+public final class CommemorationCallback implements Function1 {
+    public final int kind;
+    public final CommemorationViewModel $commemorationViewModel;
+    public final MutableState $dialogVisibleState;
+    // Coroutine scope when handling a selected date, editing state when saving.
+    public final Object $scopeOrEditingState;
+    public final State $selectedCommemoration$delegate;
+
+    public CommemorationCallback(CommemorationViewModel commemorationViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.kind = 1;
+        this.$commemorationViewModel = commemorationViewModel;
+        this.$dialogVisibleState = mutableState;
+        this.$scopeOrEditingState = mutableState2;
+        this.$selectedCommemoration$delegate = mutableState3;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object event) {
+        switch (this.kind) {
+            case 0:
+                CoroutineScope scope = (CoroutineScope) this.$scopeOrEditingState;
+                String date = (String) event;
+                BuildersKt.c(scope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$handleDateSelected$1(date, this.$commemorationViewModel, this.$selectedCommemoration$delegate, this.$dialogVisibleState, null), 3);
+                return Unit.INSTANCE;
+            default:
+                MutableState editingState = (MutableState) this.$scopeOrEditingState;
+                MutableState selectedState = (MutableState) this.$selectedCommemoration$delegate;
+                CommemorationEntity it = (CommemorationEntity) event;
+                // An id of 0 marks an entity that has not been stored yet, so it is inserted; any
+                // other id is updated in place.
+                if (it.getId() == 0L) {
+                    this.$commemorationViewModel.insertCommemoration(it);
+                } else {
+                    this.$commemorationViewModel.updateCommemoration(it);
+                }
+                // Closing the dialog and clearing the editing state come after the save call, so
+                // the entity is still available while it is handed over.
+                UsenuduaMainScreenKt.setShowEditDialog(this.$dialogVisibleState, false);
+                editingState.setValue(null);
+                // The selection is written only when it is set, which avoids writing null over
+                // null.
+                if (((CommemorationWithMedia) selectedState.getValue()) != null) {
+                    selectedState.setValue(null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The scope goes into the shared $scopeOrEditingState field, which kind 0 casts back to
+     * CoroutineScope.
+     */
+    public CommemorationCallback(CoroutineScope coroutineScope, CommemorationViewModel commemorationViewModel, State state, MutableState mutableState2) {
+        this.kind = 0;
+        this.$scopeOrEditingState = coroutineScope;
+        this.$commemorationViewModel = commemorationViewModel;
+        this.$selectedCommemoration$delegate = state;
+        this.$dialogVisibleState = mutableState2;
+    }
+}

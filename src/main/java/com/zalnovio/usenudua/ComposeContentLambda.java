@@ -1,0 +1,61 @@
+package com.zalnovio.usenudua;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.zalnovio.usenudua.ikpaison.IkpaisonUIKt;
+import com.zalnovio.usenudua.ikpaison.IkpaisonViewModel;
+import com.zalnovio.usenudua.ikpaison.NFTTokenEntity;
+import com.zalnovio.usenudua.ikpaison.ReactionEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument composable body. Constructor order is target, changed flags, kind.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+    public final int changedFlags;
+
+    public ComposeContentLambda(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.changedFlags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i4 = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int i2 = this.changedFlags;
+        Object obj3 = this.target;
+        switch (i4) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) obj3;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int asStateFlowImpl = MainActivity.zeroCode;
+                // The saved flags get their low bit set before they go through updateChangedFlags,
+                // so the rerun is not treated as unchanged.
+                mainActivity.instantMainContent(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unit;
+            case 1:
+                Function0 function0 = (Function0) obj3;
+                Composer $composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                SplashActivityKt.splashScreen(function0, $composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unit;
+            case 2:
+                // Kinds 2 to 4 pass the raw flags and the arguments to the IkpaisonUIKt scope
+                // functions, which return the result.
+                return IkpaisonUIKt.nftInfoCardScope((NFTTokenEntity) obj3, i2, (Composer) obj, (Integer) obj2);
+            case 3:
+                return IkpaisonUIKt.ikpaisonSearchBarScope((IkpaisonViewModel) obj3, i2, (Composer) obj, (Integer) obj2);
+            default:
+                return IkpaisonUIKt.reactionItemScope((ReactionEntity) obj3, i2, (Composer) obj, (Integer) obj2);
+        }
+    }
+}

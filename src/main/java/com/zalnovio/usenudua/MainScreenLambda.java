@@ -1,0 +1,108 @@
+package com.zalnovio.usenudua;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.zalnovio.usenudua.auth.AuthViewModel;
+import com.zalnovio.usenudua.models.MenuItem;
+import com.zalnovio.usenudua.subscription.SubscriptionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Zero-argument action. Constructor order is kind, first, second. Kinds 0, 1 and 4 break out of
+ * the switch and the rest return inside it, but every kind returns Unit.
+ */
+public final class MainScreenLambda implements Function0 {
+    // Selects which of the merged action bodies runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MainScreenLambda(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BuildersKt.c((CoroutineScope) this.first, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$4$2$1$1$1$1$1$2$1((DrawerState) this.second, null), 3);
+                break;
+            case 1:
+                ((Function1) this.first).invoke((MenuItem) this.second);
+                break;
+            case 2:
+                Context context = (Context) this.first;
+                View view = (View) this.second;
+                Window windowFindWindow = null;
+                // Nothing happens unless the context is an Activity with a window.
+                Activity context2 = context instanceof Activity ? (Activity) context : null;
+                if (context2 != null) {
+                    windowFindWindow = context2.getWindow();
+                }
+                if (windowFindWindow != null) {
+                    WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(windowFindWindow, view);
+                    windowInsetsControllerCompat.c(false);
+                    windowInsetsControllerCompat.b(false);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                Context context3 = (Context) this.first;
+                AuthViewModel authViewModel = (AuthViewModel) this.second;
+                Activity context4 = context3 instanceof Activity ? (Activity) context3 : null;
+                if (context4 != null) {
+                    // Biometric sign-in needs an Activity. With any other context the tap does
+                    // nothing.
+                    authViewModel.signInWithBiometric(context4);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.first;
+                MutableState mutableState = (MutableState) this.second;
+                // The dialog is closed first, then the pending flag is set, and the captured state
+                // is set to true last.
+                subscriptionViewModel.setShowSubscriptionDialog(false);
+                subscriptionViewModel.setPendingSubscriptionFlow(true);
+                mutableState.setValue(Boolean.TRUE);
+                break;
+            default:
+                // Back press: return to the calendar page, or close the activity when already there.
+                Context context5 = (Context) this.first;
+                State webViewState = (MutableState) this.second;
+                WebView value = (WebView) webViewState.getValue();
+                String url = value != null ? value.getUrl() : null;
+                // A null URL counts as being on the calendar and closes the activity. Both
+                // index.html and the cached_calendar.html page count as the calendar.
+                if (url != null && !url.endsWith("index.html") && !StringsKt.k(url, "cached_calendar.html", false)) {
+                    WebView value2 = (WebView) webViewState.getValue();
+                    if (value2 != null) {
+                        value2.loadUrl("file:///android_asset/index.html");
+                    }
+                } else {
+                    Activity context6 = context5 instanceof Activity ? (Activity) context5 : null;
+                    if (context6 != null) {
+                        context6.finish();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

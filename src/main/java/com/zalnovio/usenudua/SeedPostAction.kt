@@ -1,0 +1,7 @@
+package com.zalnovio.usenudua
+
+/** Posts the splash keyword injection to the WebView; null when there is no WebView. */
+fun postSeedTask(activity: MainActivity): Boolean? = activity.webView?.post {
+  // This runs later on the WebView's UI thread, not inside this call.
+  activity.injectSplashKeywordsOnly()
+}

@@ -1,0 +1,40 @@
+package com.zalnovio.usenudua;
+
+import android.content.Intent;
+
+import com.zalnovio.usenudua.auth.AuthViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SplashNavigationAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public SplashNavigationAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                SplashActivity splashActivity = (SplashActivity) obj;
+                int asStateFlowImpl = SplashActivity.idleState;
+                // Starts MainActivity and finishes the splash first. The transition override is
+                // applied afterwards so that the fade replaces the default animation for this
+                // switch.
+                Intent intent = new Intent(splashActivity, (Class<?>) MainActivity.class);
+                splashActivity.startActivity(intent);
+                splashActivity.finish();
+                splashActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return unit;
+            default:
+                ((AuthViewModel) obj).resetState();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalnovio.usenudua;
+
+import com.zalnovio.usenudua.subscription.SubscriptionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Modes 0 and 1 both hide the subscription dialog. Every other mode shows it, so an unexpected
+ * mode value opens the dialog.
+ */
+public final class SubscriptionDialogToggle implements Function0 {
+    public final int mode;
+    public final SubscriptionViewModel subscriptionViewModel;
+
+    public SubscriptionDialogToggle(SubscriptionViewModel subscriptionViewModel, int mode) {
+        this.mode = mode;
+        this.subscriptionViewModel = subscriptionViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                this.subscriptionViewModel.setShowSubscriptionDialog(false);
+                return unit;
+            case 1:
+                this.subscriptionViewModel.setShowSubscriptionDialog(false);
+                return unit;
+            default:
+                this.subscriptionViewModel.setShowSubscriptionDialog(true);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,598 @@
+package com.zalnovio.usenudua
+
+import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import com.zalnovio.usenudua.auth.AuthUIState
+import com.zalnovio.usenudua.auth.AuthViewModel
+import com.zalnovio.usenudua.auth.SignInDialog
+import com.zalnovio.usenudua.commemoration.CommemorationDetailWithYearsDialog
+import com.zalnovio.usenudua.commemoration.CommemorationEditDialog
+import com.zalnovio.usenudua.commemoration.CommemorationEntity
+import com.zalnovio.usenudua.commemoration.CommemorationListDialog
+import com.zalnovio.usenudua.commemoration.CommemorationMediaEntry
+import com.zalnovio.usenudua.commemoration.CommemorationMediaPickerDialog
+import com.zalnovio.usenudua.commemoration.CommemorationViewModel
+import com.zalnovio.usenudua.commemoration.CommemorationWithMedia
+import com.zalnovio.usenudua.commemoration.FullscreenImageDialog
+import com.zalnovio.usenudua.commemoration.UsoroManagerDialog
+import com.zalnovio.usenudua.ikpaison.IkpaisonViewModel
+import com.zalnovio.usenudua.models.MenuItem
+import com.zalnovio.usenudua.subscription.SubscriptionDialog
+import com.zalnovio.usenudua.subscription.SubscriptionViewModel
+import com.zalnovio.usenudua.update.UpdateManager
+import java.time.LocalDate
+import kotlinx.coroutines.launch
+
+@Composable
+fun MenuDrawerContent(menuItems: List<MenuItem>, isItget: Boolean, isAuthenticated: Boolean, onClick: (MenuItem) -> Unit, onAction: () -> Unit) {
+    val expandedItems = remember { mutableStateOf(emptySet<MenuItem>()) }
+
+    // Expansion is reset whenever the authentication state changes, so submenus from a previous
+    // session are not left open.
+    LaunchedEffect(isAuthenticated) {
+        expandedItems.value = emptySet()
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color(0xFF0D1117))
+            .padding(vertical = 8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = "Siba",
+            style = MaterialTheme.typography.headlineSmall,
+            color = Color.White,
+            modifier = Modifier.padding(12.dp)
+        )
+
+        HorizontalDivider(color = Color(0xFF333333))
+
+        LazyColumn {
+            items(menuItems) { item ->
+                val isExpanded = item in expandedItems.value
+                MenuDrawerItem(
+                    item = item,
+                    isItget = isExpanded,
+                    isAuthenticated = isItget,
+                    onClick = { clicked ->
+                        if (clicked.submenu.isNullOrEmpty()) {
+                            // The item is handled first, then onAction runs, for example to close
+                            // the drawer.
+                            onClick(clicked)
+                            onAction()
+                        } else {
+                            // Items with a submenu toggle their expansion instead of being opened
+                            expandedItems.value = if (isExpanded) expandedItems.value - clicked else expandedItems.value + clicked
+                        }
+                    },
+                    onAction = { clicked ->
+                        onClick(clicked)
+                        onAction()
+                    }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun MenuDrawerItem(
+    item: MenuItem,
+    isItget: Boolean,
+    isAuthenticated: Boolean,
+    onClick: (MenuItem) -> Unit,
+    onAction: (MenuItem) -> Unit,
+    depth: Int = 0,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Each nesting level indents by 16dp. For example, depth 0 gives 16dp, depth 1 gives 32dp
+        // and depth 2 gives 48dp.
+        val startPadding = (depth * 16 + 16).dp
+
+        TextButton(
+            onClick = { onClick(item) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 4.dp, vertical = 2.dp),
+            colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
+            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp)
+        ) {
+            menuDrawerItemContent(item, startPadding, isItget = isItget, isAuthenticated = isAuthenticated)
+        }
+
+        // Children are always drawn collapsed, and both of their callbacks are onAction. A click
+        // on a nested item is therefore passed up and never toggles expansion at that level.
+        if (isItget) {
+            item.submenu?.forEach { subItem ->
+                MenuDrawerItem(
+                    item = subItem,
+                    isItget = false,
+                    isAuthenticated = isAuthenticated,
+                    onClick = onAction,
+                    onAction = onAction,
+                    depth = depth + 1
+                )
+            }
+        }
+
+    }
+}
+
+@Composable
+fun UsenuduaMainScreen(
+    commemorationViewModel: CommemorationViewModel,
+    ikpaisonViewModel: IkpaisonViewModel,
+    subscriptionViewModel: SubscriptionViewModel,
+    authViewModel: AuthViewModel,
+    onNgha: (String?) -> Unit,
+    onDelete: (String) -> Unit,
+    onAddMedia: (String, String) -> Unit,
+    onLoginSuccess: (String?) -> Unit,
+    onLoginFailure: () -> Unit,
+    onRequestSms: (String) -> Unit,
+    onResendCode: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    val authUIState by authViewModel.authState.collectAsState()
+    // This is null unless the auth state is Authenticated, so every email passed below is null
+    // while signed out.
+    val nINAuthEntity = (authUIState as? AuthUIState.Authenticated)?.user
+
+    val isSubscribed by subscriptionViewModel.isSubscribed.collectAsState()
+    val showSubscriptionDialog by subscriptionViewModel.showSubscriptionDialog.collectAsState()
+    val selectedCommemorationMediaList by commemorationViewModel.commemorationsWithMediaForSelectedDate.collectAsState()
+
+    var updateMessage by remember { mutableStateOf<String?>(null) }
+
+    // The manager is remembered, so one instance is kept across recompositions for this context.
+    val updateManager = remember { UpdateManager(context) }
+    val commemorations by commemorationViewModel.commemorations.collectAsState()
+    val showSubscriptionDialogByApp by subscriptionViewModel.pendingSubscriptionFlow.collectAsState()
+
+    var showLoginDialog by remember { mutableStateOf(false) }
+    var showCommemorationDialog by remember { mutableStateOf(false) }
+    var selectedCommemorationMedia by remember { mutableStateOf<CommemorationWithMedia?>(null) }
+    var fullscreenImage by remember { mutableStateOf<CommemorationMediaEntry?>(null) }
+    var showCommemorationEditDialog by remember { mutableStateOf(false) }
+    var signOutDialogData by remember { mutableStateOf<Pair<Long, Int>?>(null) }
+    var error: String? by remember { mutableStateOf(null) }
+    var selectedCommemorationMediaSelection: CommemorationEntity? by remember { mutableStateOf(null) }
+    var infoDialog by remember { mutableStateOf<Pair<String, String>?>(null) }
+    var showMediaPickerDialog by remember { mutableStateOf(false) }
+    var showCommemorationDialogSignOut by remember { mutableStateOf(false) }
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    val view = LocalView.current
+    if (!view.isInEditMode) {
+        SideEffect {
+            // When the context is not an Activity, such as in some hosted previews, there is no
+            // window to tint, so the effect returns without doing anything.
+            with((context as? Activity)?.window ?: return@SideEffect) {
+                statusBarColor = Color(0xFF384457).toArgb()
+            }
+        }
+    }
+
+    // The empty-state text follows the list. It appears when the list becomes empty and is removed
+    // once any commemoration exists.
+    LaunchedEffect(commemorations) {
+        if (commemorations.isEmpty()) {
+            error = "No commemorations yet."
+        } else {
+            error = null
+        }
+    }
+
+    // This is keyed on both the email and the pending flag, so the check runs again after a new
+    // sign-in or a new pending request. It only calls through while a user is authenticated.
+    LaunchedEffect(nINAuthEntity?.email, showSubscriptionDialogByApp) {
+        if (nINAuthEntity != null && showSubscriptionDialogByApp) {
+            subscriptionViewModel.checkSubscriptionApp(nINAuthEntity.email)
+        }
+    }
+
+    // Everything inside, including the drawer, is laid out right to left. Because of this, the
+    // navigation drawer opens from the right edge instead of the left.
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        ModalNavigationDrawer(
+            drawerState = drawerState,
+            drawerContent = {
+                ModalDrawerSheet(drawerContainerColor = Color(0xFF0D1117)) {
+                    TextButton(onClick = {
+                        scope.launch { drawerState.close() }
+                        showMediaPickerDialog = true
+                    }) {
+                        Text("Usoro", color = Color.White)
+                    }
+                    TextButton(onClick = {
+                        scope.launch { drawerState.close() }
+                        showCommemorationDialogSignOut = true
+                    }) {
+                        Text("Sign out", color = Color.White)
+                    }
+                }
+            }
+        ) {
+            Scaffold(
+                snackbarHost = { SnackbarHost(snackbarHostState) },
+                containerColor = Color(0xFF0D1117)
+            ) { padding ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(padding)
+                ) {
+                    error?.let { Text(it, color = Color.White) }
+                    if (selectedCommemorationMediaList.isNotEmpty()) {
+                        TextButton(onClick = { showCommemorationDialog = true }) {
+                            Text("Usoro (${selectedCommemorationMediaList.size})", color = Color.White)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // A successful sign-in closes the login dialog. Other states leave it as it is, so errors and
+    // SMS steps stay visible.
+    LaunchedEffect(authUIState) {
+        when (authUIState) {
+            is AuthUIState.Authenticated -> showLoginDialog = false
+           else -> Unit
+        }
+    }
+
+    // Back closes the sign-in dialog the same way as dismissing it.
+    if (showLoginDialog) {
+        BackHandler {
+            showLoginDialog = false
+        }
+
+        SignInDialog(
+            onDismiss = {
+                showLoginDialog = false
+            },
+            onLogin = { authViewModel.login(it) },
+            onRequestSms = { phone, nin -> authViewModel.requestSms(phone, nin) },
+            onResendCode = { phone, nin, code -> authViewModel.resendCode(phone, nin, code) },
+            onFailure = { authViewModel.handleFailure(context, it) },
+            onAddMedia = { authViewModel.restoreSession(context) },
+            authUIState = authUIState,
+            restorationStatus = authViewModel.restorationStatus.collectAsState().value,
+            onSmsError = { authViewModel.onSmsError(it) },
+            onVerificationCompleted = { authViewModel.onVerificationCompleted(it) },
+            onCodeSentNoBatchId = { authViewModel.onCodeSentNoBatchId() }
+        )
+    }
+
+    if (showSubscriptionDialog) {
+        BackHandler {
+            subscriptionViewModel.hideDialog()
+        }
+
+        SubscriptionDialog(
+            isSubscribed = isSubscribed,
+            languageCode = nINAuthEntity?.email ?: "",
+            onDismiss = {
+                subscriptionViewModel.hideDialog()
+            },
+            onSignIn = {
+                subscriptionViewModel.hideDialog()
+                showLoginDialog = true
+            },
+            onPurchase = { plan ->
+                subscriptionViewModel.hideDialog()
+                onRequestSms(plan)
+            }
+        )
+    }
+
+    // This also checks the list, so the dialog is not drawn against an empty list after the last
+    // item is deleted. The flag can stay true and the dialog will reopen once items arrive.
+    if (showCommemorationDialog && selectedCommemorationMediaList.isNotEmpty()) {
+        BackHandler {
+            showCommemorationDialog = false
+        }
+
+        // With exactly one entry, the list step is skipped and the detail opens directly. With two
+        // or more, the user picks from a list first.
+        val selected = selectedCommemorationMediaList
+        // Check if we have a single commemoration
+        if (selected.size == 1) {
+            // Single commemoration: show detail dialog directly
+            val commem = selected.first()
+            CommemorationDetailWithYearsDialog(
+                commemoration = commem,
+                email = nINAuthEntity?.email,
+                isSubscribed = isSubscribed,
+                autoEdit = false,
+                onDismiss = { showCommemorationDialog = false },
+                onAddMedia = { year ->
+                    signOutDialogData = Pair(selectedCommemorationMediaList.first().commemoration.id, year)
+                },
+                onMediaClick = { media -> fullscreenImage = media },
+                onEdit = {
+                    selectedCommemorationMedia = selectedCommemorationMediaList.first()
+                    showCommemorationEditDialog = true
+                },
+                onDelete = {
+                    commemorationViewModel.deleteCommemoration(selectedCommemorationMediaList.first().commemoration)
+                    showCommemorationDialog = false
+                }
+            )
+        } else {
+            // Multiple commemorations: show list dialog
+            CommemorationListDialog(
+                commemorations = selected.map { it.commemoration },
+                email = nINAuthEntity?.email,
+                onDismiss = {
+                    showCommemorationDialog = false
+                },
+                onCommemorationSelected = { selectedEntity ->
+                    showCommemorationDialog = false
+
+                    val matchedMedia = selectedCommemorationMediaList.find { it.commemoration == selectedEntity }
+
+                    if (matchedMedia != null) {
+                        selectedCommemorationMedia = matchedMedia
+                    }
+                }
+            )
+        }
+    }
+
+    // The detail dialog is hidden, not cleared, while the edit dialog or a fullscreen image is
+    // open. selectedCommemorationMedia is kept, so the detail reappears when those close.
+    selectedCommemorationMedia?.let { media ->
+        if (!showCommemorationEditDialog && fullscreenImage == null) {
+            BackHandler {
+                selectedCommemorationMedia = null
+            }
+            // Individual commemoration dialog
+            CommemorationDetailWithYearsDialog(
+                commemoration = media,
+                email = nINAuthEntity?.email,
+                isSubscribed = isSubscribed,
+                autoEdit = false,
+                onDismiss = { selectedCommemorationMedia = null },
+                onAddMedia = { year ->
+                    signOutDialogData = Pair(media.commemoration.id, year)
+                },
+                onMediaClick = { entry -> fullscreenImage = entry },
+                onEdit = {
+                    showCommemorationEditDialog = true
+                },
+                onDelete = {
+                    selectedCommemorationMedia?.let { commemorationViewModel.deleteCommemoration(it.commemoration) }
+                    selectedCommemorationMedia = null
+                }
+            )
+        }
+    }
+
+    fullscreenImage?.let { media ->
+        if (media.isImage) {
+            BackHandler {
+                fullscreenImage = null
+            }
+            FullscreenImageDialog(
+                imageUri = media.mediaUri
+            ) {
+                fullscreenImage = null
+            }
+        }
+    }
+
+    // A commemoration chosen through selectedCommemorationMedia wins over one opened from the year
+    // history. The edit dialog needs at least one of them to be non-null.
+    val commemorationSelectionSignOut =
+        selectedCommemorationMedia?.commemoration
+            ?: selectedCommemorationMediaSelection
+
+    if (showCommemorationEditDialog && commemorationSelectionSignOut != null) {
+        BackHandler {
+            showCommemorationEditDialog = false
+            selectedCommemorationMediaSelection = null
+        }
+        CommemorationEditDialog(
+            commemoration = commemorationSelectionSignOut,
+            onDismiss = {
+                showCommemorationEditDialog = false
+                selectedCommemorationMediaSelection = null
+            },
+            onUpdate = { updated ->
+                commemorationViewModel.viewModelScope.launch {
+                    commemorationViewModel.updateCommemoration(updated)
+                    showCommemorationEditDialog = false
+                    selectedCommemorationMediaSelection = null
+                    selectedCommemorationMedia = null
+                }
+            }
+        )
+    }
+
+    if (showMediaPickerDialog) {
+        // When no date has been selected yet, the manager falls back to today.
+        val selected = commemorationViewModel.selectedDate.collectAsState().value ?: LocalDate.now()
+
+        BackHandler {
+            showMediaPickerDialog = false
+        }
+
+        UsoroManagerDialog(
+            selectedDate = selected,
+            commemorations = selectedCommemorationMediaList,
+            email = nINAuthEntity?.email,
+            onDismiss = {
+                showMediaPickerDialog = false
+            },
+            onLoadHistory = { date -> commemorationViewModel.loadHistoryForDate(date)},
+            onOpenYearMedia = { entity ->
+                selectedCommemorationMediaSelection = entity
+                showCommemorationEditDialog = true
+            },
+            onSelectCommemoration = { media ->
+                selectedCommemorationMedia = media
+                showCommemorationEditDialog = true
+            },
+            onStartCommemoration = { media ->
+                commemorationViewModel.viewModelScope.launch {
+                    // Starting a commemoration only clears isPendingTemp. All other fields are
+                    // kept through copy.
+                    commemorationViewModel.updateCommemoration(media.commemoration.copy(isPendingTemp = false))
+                }
+            },
+            onPickMedia = { id, year -> signOutDialogData = Pair(id, year) },
+            onShowMedia = {
+                fullscreenImage = it
+            }
+        )
+    }
+
+    if (showCommemorationDialogSignOut) {
+        AlertDialog(
+            onDismissRequest = {
+                showCommemorationDialogSignOut = false
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    showCommemorationDialogSignOut = false
+                    scope.launch {
+                        // The snackbar is shown only after signOut returns. Both run in the
+                        // composition scope, so leaving the screen cancels them.
+                        authViewModel.signOut()
+                        snackbarHostState.showSnackbar("Signed out")
+                    }
+                }) {
+                    Text("Yes")
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    showCommemorationDialogSignOut = false
+                }) {
+                    Text("No")
+                }
+            },
+            title = { Text("Sign out") },
+            text = { Text("Sign out of App?") }
+        )
+    }
+
+    infoDialog?.let { (title, message) ->
+        BackHandler {
+            infoDialog = null
+        }
+        AlertDialog(
+            onDismissRequest = {
+                infoDialog = null
+            },
+            confirmButton = {
+                TextButton(onClick = { infoDialog = null }) {
+                    Text("OK")
+                }
+            },
+            title = { Text(title) },
+            text = { Text(message) },
+            containerColor = Color(0xFF0D1117),
+            titleContentColor = Color.White,
+            textContentColor = Color.White
+        )
+    }
+
+    updateMessage?.let { message ->
+        AlertDialog(
+            onDismissRequest = { updateMessage = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    updateMessage = null
+                    scope.launch {
+                        // The snackbar waits until startUpdate returns.
+                        updateManager.startUpdate()
+                        snackbarHostState.showSnackbar("Downloading update")
+                    }
+                }) {
+                    Text("Update Now")
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { updateMessage = null }) {
+                    Text("Later")
+                }
+            },
+            title = { Text("Update available") },
+            text = { Text(message) },
+            containerColor = Color(0xFF0D1117),
+            titleContentColor = Color.White,
+            textContentColor = Color.White
+        )
+    }
+
+    // Any dialog composed later in this function registers its BackHandler last, and the last
+    // enabled handler takes the back press. This media picker therefore wins over the dialogs
+    // above it.
+    signOutDialogData?.let { (commemorationId, year) ->
+        BackHandler {
+            signOutDialogData = null
+        }
+        CommemorationMediaPickerDialog(
+            onDismiss = {
+                signOutDialogData = null
+            },
+            onMediaSelected = { uri, mediaType ->
+                commemorationViewModel.addMedia(commemorationId, year, uri, mediaType, nINAuthEntity?.email)
+                signOutDialogData = null
+            }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalnovio.usenudua
+
+import androidx.compose.material3.DrawerState
+import kotlinx.coroutines.CoroutineScope
+
+// Coroutine body that opens the navigation drawer.
+internal fun openDrawerSuspend(drawerState: DrawerState): suspend CoroutineScope.() -> Unit = {
+    drawerState.open()
+}

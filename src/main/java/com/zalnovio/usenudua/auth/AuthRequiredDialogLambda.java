@@ -1,0 +1,41 @@
+package com.zalnovio.usenudua.auth;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * function and value are stored untyped, and their real types depend on kind.
+ */
+public final class AuthRequiredDialogLambda implements Function0 {
+    public final int kind;
+
+    public final Function function;
+
+    public final Object value;
+
+    public AuthRequiredDialogLambda(Function function, Object value, int n) {
+        this.kind = n;
+        this.function = function;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object object;
+        switch (this.kind) {
+            case 0:
+                // kind 0 needs both fields to be Function0.
+                object = SignInDialogKt$AuthRequiredDialog$1.AuthRequiredDialog$lambda$4((Function0)this.function, (Function0)this.value);
+                break;
+            default:
+                // Any other kind needs a Function2 and a MutableState. A mismatch fails only when
+                // invoked, not at construction.
+                object = SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$6((Function2)this.function, (MutableState)this.value);
+                break;
+        }
+        return object;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalnovio.usenudua.auth
+
+/**
+ * Idle and Loading are singletons. The data classes compare by content, so equal messages mean
+ * equal states.
+ */
+sealed class AuthUIState {
+    object Idle : AuthUIState()
+    object Loading : AuthUIState()
+    data class Success(val message: String) : AuthUIState()
+    data class Error(val message: String) : AuthUIState()
+    data class Authenticated(val user: NINAuthEntity) : AuthUIState()
+}

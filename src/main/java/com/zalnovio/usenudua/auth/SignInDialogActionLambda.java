@@ -1,0 +1,48 @@
+package com.zalnovio.usenudua.auth;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Zero-argument action combining a MutableState with a one-argument callback. kind selects the
+ * handler.
+ */
+public final class SignInDialogActionLambda implements Function0 {
+    public final int kind;
+
+    public final Function1 function;
+
+    public final MutableState state;
+
+    public SignInDialogActionLambda(Function1 function1, int n, MutableState state) {
+        this.kind = n;
+        this.function = function1;
+        this.state = state;
+    }
+
+    /**
+     * This two-argument form always sets kind 0. Kinds 1 and above need the three-argument
+     * constructor.
+     */
+    public SignInDialogActionLambda(MutableState state, Function1 function1) {
+        this.kind = 0;
+        this.state = state;
+        this.function = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$21(this.state, this.function);
+            case 1:
+                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$42(this.state, this.function);
+            // Kind 2 and any larger or negative value reach lambda$40.
+            default:
+                Object object = SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$40(this.state, this.function);
+                return object;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalnovio.usenudua.auth;
+
+import androidx.compose.runtime.MutableState;
+
+import com.zalnovio.usenudua.dto.BackupInfoResponse;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Writes into a shared MutableState from a one-argument callback, with kind choosing the handler.
+ */
+public final class SignInDialogStateLambda implements Function1 {
+    public final int kind;
+
+    public final MutableState state;
+
+    public SignInDialogStateLambda(MutableState state, int n) {
+        this.kind = n;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0:
+                // kind 0 takes a BackupInfoResponse. Kinds 1, 2 and every other value take a
+                // String.
+                return SignInDialogKt$SignInDialog$2$1.SignInDialog$lambda$10(this.state, (BackupInfoResponse)object);
+            case 1:
+                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$45(this.state, (String)object);
+            case 2:
+                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$34(this.state, (String)object);
+            // Unknown kinds land here instead of failing.
+            default:
+                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$24(this.state, (String)object);
+        }
+    }
+}

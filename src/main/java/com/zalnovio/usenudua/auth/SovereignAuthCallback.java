@@ -1,0 +1,41 @@
+package com.zalnovio.usenudua.auth;
+
+import kotlin.jvm.functions.Function1;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.TokenResponse;
+
+/**
+ * Callback for the authorization service lifecycle.
+ */
+public final class SovereignAuthCallback implements AuthorizationServiceConfiguration.RetrieveConfigurationCallback, AuthorizationService.TokenResponseCallback {
+    /**
+     * owner's real type depends on which callback fires. Configuration discovery needs a
+     * SovereignAuthManager, and token exchange needs an AuthState. An instance built for one path
+     * must only receive that path's callback, or the cast fails.
+     */
+    public final Object owner;
+    public final Function1 onResult;
+    public final Function1 onError;
+
+    /**
+     * Argument order is result callback, owner, error callback, which differs from the field
+     * order.
+     */
+    public SovereignAuthCallback(Function1 function1, Object obj, Function1 function12) {
+        this.onResult = function1;
+        this.owner = obj;
+        this.onError = function12;
+    }
+
+    public void onFetchConfigurationCompleted(AuthorizationServiceConfiguration authorizationServiceConfiguration, AuthorizationException authorizationException) {
+        SovereignAuthManager.discoverConfiguration$lambda$2(this.onResult, (SovereignAuthManager) this.owner, this.onError, authorizationServiceConfiguration, authorizationException);
+    }
+
+    public void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException authorizationException) {
+        SovereignAuthManager.performTokenExchange$lambda$5$lambda$4(this.onResult, (AuthState) this.owner, this.onError, tokenResponse, authorizationException);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalnovio.usenudua.commemoration;
+
+import androidx.compose.runtime.Composer;
+
+import com.zalnovio.usenudua.ikpaison.IkpaisonUIKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * text and flags are passed unchanged to whichever composable kind selects.
+ */
+public final class CommemorationComposableLambda implements Function2 {
+    public final int kind;
+
+    public final String text;
+
+    public final int flags;
+
+    /**
+     * The constructor takes text, flags and then kind. kind comes last even though it is the first
+     * field.
+     */
+    public CommemorationComposableLambda(String str, int n, int n2) {
+        this.kind = n2;
+        this.text = str;
+        this.flags = n;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Unit unit;
+        switch (this.kind) {
+            case 0:
+                unit = RobustMediaThumbnailKt.renderErrorThumbnail$lambda$38(this.text, this.flags, (Composer) p0, ((Integer) p1).intValue());
+                break;
+            default:
+                unit = IkpaisonUIKt.dateHeaderScope$lambda$3(this.text, this.flags, (Composer) p0, ((Integer) p1).intValue());
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalnovio.usenudua.commemoration;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dismiss handler pairing a callback with a MutableState. kind 0 targets the years dialog, and any
+ * other value targets the detail dialog.
+ */
+public final class CommemorationDialogDismissLambda implements Function0 {
+    public final int kind;
+
+    public final Function0 function;
+
+    public final MutableState state;
+
+    public CommemorationDialogDismissLambda(Function0 function0, MutableState mutableState, int n) {
+        this.kind = n;
+        this.function = function0;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return CommemorationDetailWithYearsDialogKt$CommemorationDetailWithYearsDialog$3.CommemorationDetailWithYearsDialog$lambda$6(this.function, this.state);
+            default:
+                return CommemorationUIKt$CommemorationDetailDialog$3.CommemorationDetailDialog$lambda$4(this.function, this.state);
+        }
+    }
+}

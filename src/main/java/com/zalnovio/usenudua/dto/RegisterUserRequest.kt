@@ -1,0 +1,12 @@
+package com.zalnovio.usenudua.dto
+
+// ============== User DTOs ==============
+
+data class RegisterUserRequest(
+    val email: String,
+    val fullName: String,
+    val oauthProvider: String,
+    val oauthUserId: String,
+    val phoneNumber: String?,
+    val profilePhotoUrl: String?
+)

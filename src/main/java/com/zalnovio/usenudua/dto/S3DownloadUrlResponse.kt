@@ -1,0 +1,7 @@
+package com.zalnovio.usenudua.dto
+
+// ============== S3 DTOs ==============
+
+data class S3DownloadUrlResponse(
+    val downloadUrl: String
+)

@@ -1,0 +1,12 @@
+package com.zalnovio.usenudua.dto
+
+// ============== Commemoration DTOs ==============
+
+data class UpdateCommemorationRequest(
+    val id: Long,
+    val title: String?,
+    val dateIso: String?,
+    val description: String?,
+    val spiritualQubit: Int?,
+    val category: String?
+)

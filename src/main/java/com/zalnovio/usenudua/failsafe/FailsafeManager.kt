@@ -1,0 +1,124 @@
+package com.zalnovio.usenudua.failsafe
+
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+
+object FailsafeManager {
+
+    private val _networkStatus = MutableStateFlow(NetworkStatus.UNKNOWN)
+    val networkStatus: StateFlow<NetworkStatus> = _networkStatus
+
+    /**
+     * Shared by every caller of this object, so concurrent operations overwrite one another's
+     * status.
+     */
+    private val _operationStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val operationStatus: StateFlow<OperationStatus> = _operationStatus
+
+    /**
+     * Generic fail-safe executor with linear backoff
+     * Use this to wrap any network/API call that needs resilience.
+     */
+    suspend fun <T> executeWithRetry(
+        maxRetries: Int = 3,
+        initialDelayMs: Long = 1000L,
+        block: suspend () -> T
+    ): FailsafeResult<T> {
+
+        var lastException: IOException? = null
+        var retryCount = 0
+
+        // maxRetries counts total attempts, not retries after the first; zero or less never calls
+        // block.
+        while (retryCount < maxRetries) {
+            _operationStatus.value = OperationStatus.InProgress(
+                attempt = retryCount + 1,
+                maxAttempts = maxRetries
+            )
+
+            try {
+                val result = block()
+                _operationStatus.value = OperationStatus.Success
+                return FailsafeResult.Success(result)
+
+            } catch (e: IOException) {
+                lastException = e
+
+                // The final IO failure returns at once, with no trailing delay.
+                if (retryCount == maxRetries - 1) {
+                    _operationStatus.value = OperationStatus.Failed(
+                        "Network error: ${e.message}",
+                        canRetry = true
+                    )
+                    return FailsafeResult.NetworkError(e.message ?: "Network error")
+                }
+
+                // Linear backoff: with defaults, waits 1000 ms after the first failure and 2000 ms
+                // after the second.
+                val backoffDelay = initialDelayMs * (retryCount + 1)
+                delay(backoffDelay)
+                retryCount++
+
+            } catch (e: Exception) {
+                // Non-IO exceptions are never retried.
+                _operationStatus.value = OperationStatus.Failed(
+                    e.message ?: "Operation failed",
+                    canRetry = false
+                )
+                return FailsafeResult.Error(e.message ?: "Unknown error")
+            }
+        }
+
+        // Reached only when maxRetries is zero or negative.
+        return FailsafeResult.Error("Max retries exceeded")
+    }
+
+    /**
+     * Fail-safe for critical operations with timeout
+     */
+    suspend fun <T> executeWithTimeout(
+        timeoutMs: Long = 10000L,
+        block: suspend () -> T
+    ): FailsafeResult<T> {
+
+        // TimeoutCancellationException is itself an Exception, so its catch must stay ahead of the
+        // generic one.
+        return try {
+            withTimeout(timeoutMs) {
+                FailsafeResult.Success(block())
+            }
+        } catch (e: TimeoutCancellationException) {
+            FailsafeResult.Timeout()
+        } catch (e: IOException) {
+            FailsafeResult.NetworkError(e.message ?: "Network error")
+        } catch (e: Exception) {
+            FailsafeResult.Error(e.message ?: "Unknown error")
+        }
+    }
+
+    /**
+     * Check if URL is reachable
+     */
+    suspend fun checkUrlReachable(url: String, timeoutMs: Long = 5000): Boolean {
+        return withContext(Dispatchers.IO) {
+            try {
+                // A malformed URL throws here and yields false.
+                val connection = URL(url)
+                withTimeoutOrNull(timeoutMs) {
+                    // Only checks that the URL names a host
+                    connection.host.isNotEmpty()
+                } ?: false
+            } catch (e: Exception) {
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zalnovio.usenudua.failsafe
+
+class PaymentStateManager

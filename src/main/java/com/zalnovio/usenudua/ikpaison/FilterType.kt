@@ -1,0 +1,8 @@
+package com.zalnovio.usenudua.ikpaison
+
+/**
+ * Declaration order fixes each constant's ordinal.
+ */
+enum class FilterType {
+    DAY, MONTH, YEAR, ALL
+}

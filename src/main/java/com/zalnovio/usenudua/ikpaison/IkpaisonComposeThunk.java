@@ -1,0 +1,89 @@
+package com.zalnovio.usenudua.ikpaison;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// kind selects which composable is recomposed with the captured arguments.
+public final class IkpaisonComposeThunk implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int changed;
+
+    /**
+     * changed comes first in this constructor. first and second must match the types cast by the
+     * chosen kind, because nothing checks them here.
+     */
+    public IkpaisonComposeThunk(int changed, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        // Each case reads first and second as a fixed pair of types. A kind that does not fit the
+        // captured values fails only here, with ClassCastException. flagsArg must unbox to an int,
+        // so a null throws.
+        switch (kind) {
+            case 0:
+                {
+                    List reactions = (List) this.first;
+                    Function0 onDismiss = (Function0) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    return IkpaisonUIKt.recomposeReactionsList(reactions, onDismiss, changed, composer, intValue);
+                }
+            case 1:
+                {
+                    // Both values are cast to String, so a null passes the cast and reaches the
+                    // row as null.
+                    String label = (String) this.first;
+                    String value = (String) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    return IkpaisonUIKt.recomposeLabelValueRow(label, value, changed, composer, intValue);
+                }
+            case 2:
+                {
+                    CommentWithReactions comment = (CommentWithReactions) this.first;
+                    IkpaisonViewModel viewModel = (IkpaisonViewModel) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    return IkpaisonUIKt.recomposeCommentItem(comment, viewModel, changed, composer, intValue);
+                }
+            case 3:
+                {
+                    CommemorationWithInteractions commemoration = (CommemorationWithInteractions) this.first;
+                    Function0 onClick = (Function0) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    return IkpaisonUIKt.recomposeCommemorationCard(commemoration, onClick, changed, composer, intValue);
+                }
+            case 4:
+                {
+                    IkpaisonViewModel viewModel = (IkpaisonViewModel) this.first;
+                    Function1 onNavigate = (Function1) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    return IkpaisonUIKt.recomposeIkpaisonScreen(viewModel, onNavigate, changed, composer, intValue);
+                }
+            // Any kind above 4 or below 0 renders the commemoration actions, so an out-of-range
+            // kind never fails here.
+            default:
+                {
+                    CommemorationWithInteractions commemoration = (CommemorationWithInteractions) this.first;
+                    IkpaisonViewModel viewModel = (IkpaisonViewModel) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    return IkpaisonUIKt.recomposeCommemorationActions(commemoration, viewModel, changed, composer, intValue);
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalnovio.usenudua.ikpaison
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class NFTTokenEntity(
+    @PrimaryKey
+    val id: Long = 0,
+    val commemorationId: Long,           // Reference to commemoration
+    val ownerAddress: String,            // Wallet address of NFT owner
+    val tokenId: String? = null,         // Blockchain token ID (after minting)
+    val contractAddress: String? = null, // NFT contract address
+    val chain: String,                   // Blockchain name
+    val metadataUri: String? = null,     // URI for metadata
+    val culturalSignificance: Int,       // Cultural importance score
+    val valueScore: Int = 0,             // Value score
+    val isMinted: Boolean = false,
+    val createdAt: Long = System.currentTimeMillis(),
+    val mintedAt: Long? = null
+)

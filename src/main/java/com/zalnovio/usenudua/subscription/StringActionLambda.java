@@ -1,0 +1,36 @@
+package com.zalnovio.usenudua.subscription;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StringActionLambda implements Function0 {
+  public final int kind;
+  public final String value;
+  public final MutableState state;
+
+  // kind 0 targets the add dialog, any other kind the edit dialog.
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0: {
+        String category = this.value;
+        return UsoroDialogsKt$AddUsoroDialog$1$1.setCategory(state, category);
+      }
+      default: {
+        String category = this.value;
+        return UsoroDialogsKt$EditCommemorationDialog$1$1.setCategory(state, category);
+      }
+    }
+  }
+
+  /**
+   * value is fixed at construction, so each instance always sets the same category. Any kind other
+   * than 0 writes to the edit dialog's state.
+   */
+  public StringActionLambda(String str, MutableState mutableState, int i) {
+    this.kind = i;
+    this.value = str;
+    this.state = mutableState;
+  }
+}

@@ -1,0 +1,13 @@
+package com.zalnovio.usenudua.utils
+
+/**
+ * MediaLimits holds the accepted media MIME types
+ */
+object MediaLimits {
+    // File type constants
+    val IMAGE_MIME_TYPES = listOf("image/jpeg", "image/png", "image/webp")
+    /**
+     * Lists hold exact type strings, with no wildcards.
+     */
+    val VIDEO_MIME_TYPES = listOf("video/mp4", "video/webm", "video/3gpp")
+}
