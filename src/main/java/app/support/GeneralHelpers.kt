@@ -1,6 +1,5 @@
 package app.support
 
-import app.common.ComposeNodeHelpers
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
@@ -8,7 +7,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.FunctionImpl
+import kotlin.jvm.internal.FunctionBase
 import okio.Path
 
 /**
@@ -20,9 +19,9 @@ fun appendPath(path: Path, s: String): String = StringBuilder(s).append(path).to
  * Returns a new exception only when arity equals i; on a mismatch it throws IllegalStateException
  * instead.
  */
-fun createArityError(impl: FunctionImpl, i: Int): UnsupportedOperationException =
+fun createArityError(impl: FunctionBase<*>, i: Int): UnsupportedOperationException =
     if (impl.arity == i) UnsupportedOperationException()
-    else throw ComposeNodeHelpers.p(i, "Wrong function arity, expected: ", ", actual: ").append(impl.arity).toString().let(::IllegalStateException)
+    else throw StringBuilder("Wrong function arity, expected: ").append(i).append(", actual: ").append(impl.arity).toString().let(::IllegalStateException)
 
 /**
  * The vertical step is relative to the current point, while lineTo and horizontalLineTo are

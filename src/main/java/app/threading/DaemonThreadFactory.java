@@ -2,8 +2,6 @@ package app.threading;
 
 import java.util.concurrent.ThreadFactory;
 
-import okhttp3.internal.Util;
-
 public final class DaemonThreadFactory implements ThreadFactory {
     public final boolean daemon;
     public final String threadName;
@@ -15,8 +13,6 @@ public final class DaemonThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable task) {
-        // Read only so that Util's static state is initialized
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         // All created threads share one name.
         Thread thread = new Thread(task, this.threadName);
         // With daemon true, these threads never keep the JVM alive on their own.

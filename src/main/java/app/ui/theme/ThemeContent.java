@@ -1,6 +1,5 @@
 package app.ui.theme;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -27,8 +26,6 @@ public final class ThemeContent implements Function2 {
     public final Object invoke(Object composer, Object objChanged) {
         Composer nonNullComposer = (Composer) composer;
         ((Number) objChanged).intValue();
-        // Read only so that ThemeKt's static state is initialized
-        ColorScheme colorScheme = ThemeKt.colorScheme;
         // The changed argument to invoke is ignored; the flags captured at construction, with the
         // lowest bit set, go through updateChangedFlags instead.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -20,5 +20,5 @@ suspend fun refreshCalendar(commemorations: State<List<Any>>, webViewState: Muta
     // Half-second pause before posting, while the calling coroutine stays suspended.
     delay(500)
     // the refresh itself runs on the WebView's thread
-    webView.post(CalendarRefreshRunnable(0, webView, commemorations))
+    webView.post { webView.evaluateJavascript("if(typeof generateCalendar === 'function') { generateCalendar(); }", null) }
 }

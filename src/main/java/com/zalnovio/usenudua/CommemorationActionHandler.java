@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * The type of target must match mode. Modes 0 and 1 need a CommemorationViewModel and take a
  * LocalDate or a numeric id. Any other mode needs a Context and takes a Uri.
  */
-public final class CommemorationActionHandler implements Function1 {
+public final class CommemorationActionHandler implements Function1<Object, Unit> {
     public final int mode;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class CommemorationActionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:

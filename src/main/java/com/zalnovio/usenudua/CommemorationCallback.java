@@ -12,12 +12,14 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind is chosen by which constructor runs. The four-MutableState constructor gives kind 1 (save),
  * and the scope constructor gives kind 0 (date selected).
  */
-public final class CommemorationCallback implements Function1 {
+public final class CommemorationCallback implements Function1<Object, Unit> {
     public final int kind;
     public final CommemorationViewModel $commemorationViewModel;
     public final MutableState $dialogVisibleState;
@@ -34,12 +36,12 @@ public final class CommemorationCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object event) {
+    public final Unit invoke(Object event) {
         switch (this.kind) {
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.$scopeOrEditingState;
                 String date = (String) event;
-                BuildersKt.c(scope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$handleDateSelected$1(date, this.$commemorationViewModel, this.$selectedCommemoration$delegate, this.$dialogVisibleState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.handleDateSelected(date, this.$commemorationViewModel, this.$selectedCommemoration$delegate, this.$dialogVisibleState));
                 return Unit.INSTANCE;
             default:
                 MutableState editingState = (MutableState) this.$scopeOrEditingState;
@@ -54,7 +56,7 @@ public final class CommemorationCallback implements Function1 {
                 }
                 // Closing the dialog and clearing the editing state come after the save call, so
                 // the entity is still available while it is handed over.
-                UsenuduaMainScreenKt.setShowEditDialog(this.$dialogVisibleState, false);
+                this.$dialogVisibleState.setValue(Boolean.FALSE);
                 editingState.setValue(null);
                 // The selection is written only when it is set, which avoids writing null over
                 // null.

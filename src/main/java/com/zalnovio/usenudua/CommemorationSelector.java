@@ -46,7 +46,7 @@ public final class CommemorationSelector implements Function1 {
         // stay unchanged.
         if (commemorationWithMedia != null) {
             this.selectedCommemoration.setValue(commemorationWithMedia);
-            UsenuduaMainScreenKt.setBooleanState(this.dialogVisible, false);
+            this.dialogVisible.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,6 @@ public final class ComposeContentLambda implements Function2 {
                 MainActivity mainActivity = (MainActivity) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int asStateFlowImpl = MainActivity.zeroCode;
                 // The saved flags get their low bit set before they go through updateChangedFlags,
                 // so the rerun is not treated as unchanged.
                 mainActivity.instantMainContent(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
@@ -46,16 +45,18 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 function0 = (Function0) obj3;
                 Composer $composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SplashActivityKt.splashScreen(function0, $composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                SplashActivityKt.SplashScreen(function0, $composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 2:
-                // Kinds 2 to 4 pass the raw flags and the arguments to the IkpaisonUIKt scope
-                // functions, which return the result.
-                return IkpaisonUIKt.nftInfoCardScope((NFTTokenEntity) obj3, i2, (Composer) obj, (Integer) obj2);
+                // Kinds 2 to 4 rerun the Ikpaison composables with the saved flags, low bit set.
+                IkpaisonUIKt.NFTInfoCard((NFTTokenEntity) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unit;
             case 3:
-                return IkpaisonUIKt.ikpaisonSearchBarScope((IkpaisonViewModel) obj3, i2, (Composer) obj, (Integer) obj2);
+                IkpaisonUIKt.IkpaisonSearchBar((IkpaisonViewModel) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unit;
             default:
-                return IkpaisonUIKt.reactionItemScope((ReactionEntity) obj3, i2, (Composer) obj, (Integer) obj2);
+                IkpaisonUIKt.ReactionItem((ReactionEntity) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unit;
         }
     }
 }

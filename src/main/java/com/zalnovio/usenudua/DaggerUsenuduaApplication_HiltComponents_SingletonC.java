@@ -5,12 +5,13 @@ import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
 
 import com.zalnovio.usenudua.api.BackendApi;
+import com.zalnovio.usenudua.auth.AuthTokenInterceptor;
 import com.zalnovio.usenudua.auth.AuthViewModel;
 import com.zalnovio.usenudua.auth.AuthViewModel_HiltModules;
 import com.zalnovio.usenudua.auth.NINAuthDao;
@@ -25,6 +26,7 @@ import com.zalnovio.usenudua.commemoration.CommemorationViewModel;
 import com.zalnovio.usenudua.commemoration.CommemorationViewModel_HiltModules;
 import com.zalnovio.usenudua.database.AppDatabase;
 import com.zalnovio.usenudua.di.DatabaseModuleKt;
+import com.zalnovio.usenudua.di.NetworkModule;
 import com.zalnovio.usenudua.failsafe.PaymentFailsafe;
 import com.zalnovio.usenudua.failsafe.SessionManager;
 import com.zalnovio.usenudua.failsafe.WebViewFailsafeHandler;
@@ -101,7 +103,28 @@ import retrofit2.converter.gson.GsonConverterFactory;
     "KotlinInternalInJava"
 })
 public final class DaggerUsenuduaApplication_HiltComponents_SingletonC {
+  private DaggerUsenuduaApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public UsenuduaApplication_HiltComponents.SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
   }
 
   public static final class ActivityRetainedCBuilder implements UsenuduaApplication_HiltComponents.ActivityRetainedC.Builder {
@@ -608,7 +631,7 @@ public final class DaggerUsenuduaApplication_HiltComponents_SingletonC {
       // looks factories up by the class name WorkManager hands it. A worker with any other name
       // gets no factory from this map.
       ImmutableMap workerFactories = ImmutableMap.of("com.zalnovio.usenudua.sync.SyncWorker", syncWorkerFactoryProvider);
-      usenuduaApplication.workerFactory = new HiltWorkerFactory(workerFactories);
+      usenuduaApplication.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
     }
 
     @Override
@@ -655,11 +678,11 @@ public final class DaggerUsenuduaApplication_HiltComponents_SingletonC {
             // Retrofit requires the base URL to end in "/"; BackendApi's relative paths resolve
             // against it. The client is the shared instance, so Retrofit and S3Manager use one
             // connection pool and the same interceptor.
-            return (T) new Retrofit.Builder().baseUrl("https://api.sample-backend.example/api/").client(client).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+            return (T) new Retrofit.Builder().baseUrl(NetworkModule.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
           }
 
           case 3: // okhttp3.OkHttpClient 
-          return (T) new OkHttpClient.Builder().addInterceptor(singletonCImpl.loggingInterceptorProvider.get()).build();
+          return (T) new OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor.INSTANCE).addInterceptor(singletonCImpl.loggingInterceptorProvider.get()).build();
 
           case 4: // okhttp3.logging.HttpLoggingInterceptor 
           {

@@ -25,12 +25,12 @@ public final class DismissDialogAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                UsenuduaMainScreenKt.setFlagState(this.dialogState, false);
+                this.dialogState.setValue(Boolean.FALSE);
                 // valueState must accept null.
                 this.valueState.setValue(null);
                 return unit;
             default:
-                UsenuduaMainScreenKt.setFlagState(this.dialogState, false);
+                this.dialogState.setValue(Boolean.FALSE);
                 this.valueState.setValue(null);
                 return unit;
         }

@@ -33,12 +33,12 @@ public final class EditorOpener implements Function1 {
                 // Mode 0 stores a fresh CommemorationEntity built from the date's toString text
                 // (yyyy-MM-dd). Other modes store a CommemorationWithMedia, so readers of
                 // targetState must handle both types.
-                this.targetState.setValue(new CommemorationEntity(0L, "", localDate.toString(), null, null, null, 0, null, null, false, null, 0L, null, false, false, 0L, null, false, 0, true, 524281, null));
-                UsenuduaMainScreenKt.setFlagState(this.dialogState, true);
+                this.targetState.setValue(new CommemorationEntity(0L, "", localDate.toString(), null, null, "IMAGE", 0, "MBON_EKEN", null, false, null, System.currentTimeMillis(), null, false, false, System.currentTimeMillis(), null, false, 1, true));
+                this.dialogState.setValue(Boolean.TRUE);
                 return unit;
             default:
                 this.targetState.setValue((CommemorationWithMedia) value);
-                UsenuduaMainScreenKt.setFlagState(this.dialogState, true);
+                this.dialogState.setValue(Boolean.TRUE);
                 return unit;
         }
     }

@@ -1,8 +1,8 @@
 package com.zalnovio.usenudua
 
-private fun initiatePasskeySignIn(activity: MainActivity, email: String) {
+fun initiatePasskeySignIn(activity: MainActivity, email: String) {
     try {
-        activity.getAuthViewModel().signInWithPasskey(activity, email)
+        activity.authViewModel.signInWithPasskey(activity, email)
     } catch (e: Exception) {
         activity.logError("Passkey initiation failed: ${e.message}")
     }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
+import com.abaseduok.usenudua.R
 import com.zalnovio.usenudua.auth.AuthUIState
 import com.zalnovio.usenudua.auth.AuthViewModel
 import com.zalnovio.usenudua.auth.PasskeyManager
@@ -43,19 +44,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
-    private val indexUrl = "https://calendar-site.example/index.html"
-    private val versionUrl = "https://calendar-site.example/version.txt"
+    // Setting usenudua.calendar.siteUrl points the page update elsewhere (tests: the local stub).
+    private val calendarSiteUrl = System.getProperty("usenudua.calendar.siteUrl", "https://calendar-site.example")
+    val indexUrl = "$calendarSiteUrl/index.html"
+    val versionUrl = "$calendarSiteUrl/version.txt"
     private val cachedCalendarFileName = "cached_calendar.html"
     private val cachedVersionFileName = "cached_version.txt"
 
     private var authFailsafe: AuthFailsafe? = null
-    private var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     private val commemorationViewModel: CommemorationViewModel by viewModels()
     private val ikpaisonViewModel: IkpaisonViewModel by viewModels()
-    private val subscriptionViewModel: SubscriptionViewModel by viewModels()
-    private val authViewModel: AuthViewModel by viewModels()
+    val subscriptionViewModel: SubscriptionViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
     @Inject lateinit var commemorationRepository: CommemorationRepository
     @Inject lateinit var paymentFailsafe: PaymentFailsafe
@@ -109,6 +112,8 @@ class MainActivity : ComponentActivity() {
             seedInitialDataInBackground()
             diagnoseImageLoading()
         }
+        // The stored session's user is loaded shortly after start.
+        lifecycleScope.launch { onCreateSessionLoader(this@MainActivity) }
         // This handles a link that launched the activity. onNewIntent covers links delivered to an
         // instance that is already running.
         handleDeepLink(intent)
@@ -116,7 +121,7 @@ class MainActivity : ComponentActivity() {
 
     private fun renderUIInstantly() {
         setContent {
-            InstantMainContent("file:///android_asset/index.html")
+            RenderThemeContent(this)
         }
     }
 
@@ -137,12 +142,16 @@ class MainActivity : ComponentActivity() {
     }
 
     @Composable
-    fun InstantMainContent(url: String) {
+    fun instantMainContent() {
+        // The page saved by the last update, else the bundled one.
+        val url = File(filesDir, cachedCalendarFileName).let { if (it.exists()) Uri.fromFile(it).toString() else "file:///android_asset/index.html" }
         val authState = authViewModel.authState.collectAsState()
 
-        // Keyed on the state value, so the log line repeats on every auth state change.
+        // Keyed on the state value, so the log line repeats on every auth state change. A signed-in
+        // user's session is saved.
         LaunchedEffect(authState.value) {
             Log.d("MainActivity", "Auth state changed: ${authState.value::class.java.simpleName}")
+            watchAuthState(this, authState, this@MainActivity)
         }
 
         // Each time the WebView is created, it is stored, loaded with the given URL and gets its
@@ -249,7 +258,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private suspend fun checkForUpdates(webView: WebView) {
+    suspend fun checkForUpdates(webView: WebView) {
         try {
             val failsafe = FailsafeManager
             val network = failsafe.detectNetwork(this)
@@ -266,12 +275,12 @@ class MainActivity : ComponentActivity() {
             val remoteContent = fetchRemoteContent()
             if (remoteContent == null) return
 
-            // The reload runs only after both cache files are written. A download failure returns
-            // before anything is saved.
+            // The cached page is shown only after both cache files are written. A download failure
+            // returns before anything is saved.
             saveToCache(remoteContent, remoteVersion)
 
             withContext(Dispatchers.Main) {
-                webView.reload()
+                webView.loadUrl(Uri.fromFile(File(filesDir, cachedCalendarFileName)).toString())
             }
 
         } catch (e: Exception) {
@@ -353,11 +362,11 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private fun logError(message: String) {
+    fun logError(message: String) {
         Log.e("MainActivity", message)
     }
 
-    private suspend fun performSecurityChecks() {
+    suspend fun performSecurityChecks() {
         try {
             // Only a false shouldContinue closes the activity. If the check itself throws, the
             // error is logged and the app keeps running.
@@ -372,7 +381,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private suspend fun seedInitialDataInBackground() {
+    suspend fun seedInitialDataInBackground() {
         try {
             commemorationRepository.seedInitialData()
             // The count is read after a fixed 500 ms pause following the seed call.
@@ -399,7 +408,7 @@ class MainActivity : ComponentActivity() {
     }
 
     // 🔑 Diagnostic Function
-    private suspend fun diagnoseImageLoading() {
+    suspend fun diagnoseImageLoading() {
         try {
             try {
                 // The drawable lookup runs on Main. If the resource is missing, the function

@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument action. Unlike the sibling runners, the constructor takes the three objects first
@@ -45,12 +47,11 @@ public final class MainScreenActionRunner implements Function0 {
         switch (iI) {
             case 0:
                 // Kind 0: first is the MainActivity. The two strings are passed to the
-                // payment-success block around the activity, in the order second, activity, third.
+                // subscription update with the activity, in the order second, activity, third.
                 MainActivity mainActivity = (MainActivity) obj3;
                 String str = (String) obj2;
                 String str2 = (String) obj;
-                int asStateFlowImpl = MainActivity.zeroCode;
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new MainActivity$handlePaymentSuccess$1$1(str, mainActivity, str2, null), 3);
+                UpdateSubscriptionStatusAfterPaymentKt.updateSubscriptionStatusAfterPayment(str, mainActivity, str2);
                 return unit;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) obj3;
@@ -59,23 +60,23 @@ public final class MainScreenActionRunner implements Function0 {
                 // The dialog state is set to false before the snackbar block runs, so the dialog
                 // is hidden even if the snackbar never appears.
                 mutableState.setValue(Boolean.FALSE);
-                BuildersKt.c(coroutineScope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$43$1$1$1$1(snackbarHostState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(snackbarHostState, "Account deleted"));
                 return unit;
             case 2:
-                // Kind 2 picks the entry that CollectionsKt.w takes from the current list, stores
+                // Kind 2 picks the first entry of the current list, stores
                 // it as the selection, and then opens the edit dialog.
                 List list = (List) ((State) obj3).getValue();
-                ((MutableState) obj2).setValue((CommemorationWithMedia) CollectionsKt.w(list));
-                UsenuduaMainScreenKt.setShowEditDialog((MutableState) obj, true);
+                ((MutableState) obj2).setValue((CommemorationWithMedia) CollectionsKt.first(list));
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return unit;
             default:
                 CommemorationViewModel commemorationViewModel = (CommemorationViewModel) obj3;
                 List list2 = (List) ((State) obj2).getValue();
-                CommemorationWithMedia commemorationWithMedia = (CommemorationWithMedia) CollectionsKt.w(list2);
+                CommemorationWithMedia commemorationWithMedia = (CommemorationWithMedia) CollectionsKt.first(list2);
                 // The entry's id is read and deleted before the selected date is cleared. Hiding
                 // the delete dialog comes in between.
                 commemorationViewModel.deleteCommemoration(commemorationWithMedia.getCommemoration().getId());
-                UsenuduaMainScreenKt.setShowDeleteDialog((MutableState) obj, false);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 commemorationViewModel.clearSelectedDate();
                 return unit;
         }

@@ -44,14 +44,13 @@ public final class MainScreenCallbackHandler implements Function1 {
                 MainActivity mainActivity = (MainActivity) obj3;
                 WebView webView = (WebView) obj2;
                 String message = (String) obj;
-                int asStateFlowImpl = MainActivity.zeroCode;
                 mainActivity.getClass();
                 // Kind 0 only acts on messages that pass the "Error" check. It reloads the bundled
                 // index page when the current page is not an asset page, so a bundled page that
                 // fails is not reloaded again in a loop. A null URL is ignored.
-                if (StringsKt.k(message, "Error", false)) {
+                if (message.contains("Error")) {
                     String url = webView.getUrl();
-                    if (url != null && !StringsKt.D(url, "file:///android_asset/", false)) {
+                    if (url != null && !url.startsWith("file:///android_asset/")) {
                         // Posted to the view rather than called directly, so loadUrl runs through
                         // the WebView's own queue.
                         webView.post(new WebViewTask(webView, 0));
@@ -62,7 +61,7 @@ public final class MainScreenCallbackHandler implements Function1 {
                 List list = (List) ((State) obj3).getValue();
                 Integer position = (Integer) obj;
                 position.intValue();
-                ((MutableState) obj2).setValue(new Pair<>(((CommemorationWithMedia) CollectionsKt.w(list)).getCommemoration().getId(), position));
+                ((MutableState) obj2).setValue(new Pair<>(((CommemorationWithMedia) CollectionsKt.first(list)).getCommemoration().getId(), position));
                 return unit;
             case 2:
                 Integer position2 = (Integer) obj;

@@ -17,14 +17,14 @@ import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun ColumnScope.MainScreenColumnContent(
+internal fun ColumnScope.MainScreenColumnContent(
     context: Context,
     drawerState: DrawerState,
     snackbarHostState: SnackbarHostState,
     dialogVisibleState: MutableState<Boolean>,
-    selectedItemState: MutableState<MenuItem?>,
+    selectedItemState: MutableState<Pair<String, String>?>,
     showDialogState: MutableState<Boolean>,
-    loadingState: MutableState<Boolean>,
+    loadingState: MutableState<String?>,
     commemorationsState: State<Boolean>,
     authViewModel: AuthViewModel,
     commemorationViewModel: CommemorationViewModel,
@@ -51,23 +51,23 @@ private fun ColumnScope.MainScreenColumnContent(
         ))
     )
     
-    val hasCommemorationsData = readBooleanState(commemorationsState)
+    val hasCommemorationsData = commemorationsState.value
     // Reading this during composition means that opening or closing the drawer recomposes this
     // content.
     val isDrawerOpen = drawerState.isOpen
     
     // The keys leave out snackbarHostState and the dialog, selected-item, show-dialog and loading
     // states. Replacing any of those objects keeps the old ones inside the cached handler.
-    val onItemClickHandler = remember(scope, drawerState, onNavigate, subscriptionViewModel,
+    val onItemClickHandler: (MenuItem) -> Unit = remember(scope, drawerState, onNavigate, subscriptionViewModel,
         commemorationsState, commemorationViewModel, authViewModel, context) {
 
         MenuItemClickHandler(context, drawerState, snackbarHostState, dialogVisibleState, selectedItemState, showDialogState, loadingState, commemorationsState, authViewModel, commemorationViewModel, subscriptionViewModel, onNavigate, scope)
     }
     
-    // Only a new subscriptionViewModel rebuilds the dismiss handler. The 2 is passed to
-    // SubscriptionDialogToggle unchanged.
+    // Only a new subscriptionViewModel rebuilds the dismiss handler. Mode 0 hides the subscription
+    // dialog; it runs right after a leaf item's click, before that item's action runs.
     val onDismissDialog: () -> Unit = remember(subscriptionViewModel) {
-        SubscriptionDialogToggle(subscriptionViewModel, 2)
+        { SubscriptionDialogToggle(subscriptionViewModel, 0).invoke() }
     }
     
     menuDrawerContent(

@@ -22,12 +22,14 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument action. Constructor order is kind, first, second. Kinds 0, 1 and 4 break out of
  * the switch and the rest return inside it, but every kind returns Unit.
  */
-public final class MainScreenLambda implements Function0 {
+public final class MainScreenLambda implements Function0<Unit> {
     // Selects which of the merged action bodies runs.
     public final int kind;
     public final Object first;
@@ -40,10 +42,10 @@ public final class MainScreenLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                BuildersKt.c((CoroutineScope) this.first, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$4$2$1$1$1$1$1$2$1((DrawerState) this.second, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreen4_2_1_1_1_1_1_2_1Kt.openDrawerSuspend((DrawerState) this.second));
                 break;
             case 1:
                 ((Function1) this.first).invoke((MenuItem) this.second);
@@ -59,8 +61,8 @@ public final class MainScreenLambda implements Function0 {
                 }
                 if (windowFindWindow != null) {
                     WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(windowFindWindow, view);
-                    windowInsetsControllerCompat.c(false);
-                    windowInsetsControllerCompat.b(false);
+                    windowInsetsControllerCompat.setAppearanceLightStatusBars(false);
+                    windowInsetsControllerCompat.setAppearanceLightNavigationBars(false);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -90,7 +92,7 @@ public final class MainScreenLambda implements Function0 {
                 String url = value != null ? value.getUrl() : null;
                 // A null URL counts as being on the calendar and closes the activity. Both
                 // index.html and the cached_calendar.html page count as the calendar.
-                if (url != null && !url.endsWith("index.html") && !StringsKt.k(url, "cached_calendar.html", false)) {
+                if (url != null && !url.endsWith("index.html") && !url.contains("cached_calendar.html")) {
                     WebView value2 = (WebView) webViewState.getValue();
                     if (value2 != null) {
                         value2.loadUrl("file:///android_asset/index.html");

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.zalnovio.usenudua.models.MenuItem
 
 @Composable
-private fun RowScope.MenuItemLabel(item: MenuItem, startPadding: Dp, expanded: Boolean, isSubscribed: Boolean) {
+internal fun RowScope.MenuItemLabel(item: MenuItem, startPadding: Dp, expanded: Boolean, isSubscribed: Boolean) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp),
         horizontalArrangement = Arrangement.SpaceBetween,

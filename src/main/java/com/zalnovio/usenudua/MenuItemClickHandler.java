@@ -17,12 +17,14 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Menu-click callback that captures the main screen's state, view models and scope so that one
  * object can be handed to the menu.
  */
-public final class MenuItemClickHandler implements Function1 {
+public final class MenuItemClickHandler implements Function1<Object, Unit> {
     public final Context $context;
     public final State $commemorationsState;
     public final DrawerState $drawerState;
@@ -59,7 +61,7 @@ public final class MenuItemClickHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         MenuItem it = (MenuItem) obj;
         CoroutineScope coroutineScope = this.$scope;
         DrawerState drawerState = this.$drawerState;
@@ -74,8 +76,8 @@ public final class MenuItemClickHandler implements Function1 {
         MutableState mutableState4 = this.$selectedItemState;
         MutableState mutableState5 = this.$showDialogState;
         // Passes the clicked item together with every captured state and view model to the
-        // handleMenuItemClick block on $scope. The null is the block's trailing parameter.
-        BuildersKt.c(coroutineScope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$handleMenuItemClick$1(drawerState, it, function1, subscriptionViewModel, commemorationViewModel, coroutineScope, this.$snackbarHostState, stateRemember, mutableState3, mutableState4, mutableState5, authViewModel, context, mutableState2, null), 3);
+        // handleMenuItemClick block on $scope.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.handleMenuItemClick(drawerState, it, function1, subscriptionViewModel, commemorationViewModel, coroutineScope, this.$snackbarHostState, stateRemember, mutableState3, mutableState4, mutableState5, authViewModel, context, mutableState2));
         // Always returns Unit, whatever the block later does.
         return Unit.INSTANCE;
     }

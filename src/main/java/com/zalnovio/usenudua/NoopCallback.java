@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The only shown constructor fixes kind to 0, so the default branch cannot be reached through it.
  */
-public final class NoopCallback implements Function1 {
+public final class NoopCallback implements Function1<Object, Unit> {
     public final int kind;
 
     public NoopCallback() {
@@ -16,7 +16,7 @@ public final class NoopCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Only casts the argument; the callback does nothing else.
         switch (this.kind) {
             case 0:

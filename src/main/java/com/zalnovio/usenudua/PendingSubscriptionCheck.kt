@@ -10,8 +10,8 @@ suspend fun checkPendingSubscription(entity: NINAuthEntity?, subscriptionViewMod
     entity?.email?.takeIf { it.isNotEmpty() }
         ?.also { _ ->
             pendingState.value.takeIf { it }?.let {
-                subscriptionViewModel.showSubscriptionDialog = true
-                subscriptionViewModel.pendingSubscriptionFlow = false
+                subscriptionViewModel.setShowSubscriptionDialog(true)
+                subscriptionViewModel.setPendingSubscriptionFlow(false)
             }
         }
 }

@@ -5,3 +5,6 @@ fun postSeedTask(activity: MainActivity): Boolean? = activity.webView?.post {
   // This runs later on the WebView's UI thread, not inside this call.
   activity.injectSplashKeywordsOnly()
 }
+
+/** Redraws the calendar page (WebViewTask kind 1) so the seeded dates get their marks. */
+private fun MainActivity.injectSplashKeywordsOnly() = WebViewTask(this, 1).run()

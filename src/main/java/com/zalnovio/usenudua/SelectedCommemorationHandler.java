@@ -33,7 +33,7 @@ public final class SelectedCommemorationHandler implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                UsenuduaMainScreenKt.setBooleanState(this.selectedState, false);
+                this.selectedState.setValue(Boolean.FALSE);
                 this.viewModel.clearSelectedDate();
                 return unit;
             case 1:
@@ -55,11 +55,11 @@ public final class SelectedCommemorationHandler implements Function0 {
                 }
                 return unit;
             case 4:
-                UsenuduaMainScreenKt.setBooleanState(this.selectedState, false);
+                this.selectedState.setValue(Boolean.FALSE);
                 this.viewModel.clearSelectedDate();
                 return unit;
             default:
-                UsenuduaMainScreenKt.setBooleanState(this.selectedState, false);
+                this.selectedState.setValue(Boolean.FALSE);
                 this.viewModel.clearSelectedDate();
                 return unit;
         }

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns a message into a snackbar block on $scope. Kind 0 uses the main-screen block, which
  * account deletion passes as its message callback. Other kinds use the menu-click block.
  */
-public final class SnackbarLaunchCallback implements Function1 {
+public final class SnackbarLaunchCallback implements Function1<Object, Unit> {
     public final int kind;
     public final SnackbarHostState $snackbarHostState;
     public final CoroutineScope $scope;
@@ -24,15 +26,15 @@ public final class SnackbarLaunchCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         String message = (String) obj;
         switch (i) {
             case 0:
-                BuildersKt.c(this.$scope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$43$1$1$2$1(this.$snackbarHostState, message, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.$snackbarHostState, message));
                 break;
             default:
-                BuildersKt.c(this.$scope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$handleMenuItemClick$1$2$2$1(this.$snackbarHostState, message, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.$snackbarHostState, message));
                 break;
         }
         return Unit.INSTANCE;

@@ -46,8 +46,8 @@ class SplashActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
-        windowInsetsController.c(false)
-        windowInsetsController.b(false)
+        windowInsetsController.isAppearanceLightStatusBars = false
+        windowInsetsController.isAppearanceLightNavigationBars = false
 
         // These window properties exist only from API 29; reading them on older devices would fail
         // at runtime.

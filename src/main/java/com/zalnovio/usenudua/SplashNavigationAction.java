@@ -23,7 +23,6 @@ public final class SplashNavigationAction implements Function0 {
         switch (this.kind) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) obj;
-                int asStateFlowImpl = SplashActivity.idleState;
                 // Starts MainActivity and finishes the splash first. The transition override is
                 // applied afterwards so that the fade replaces the default animation for this
                 // switch.

@@ -28,7 +28,7 @@ public final class StateResetAction implements Function0 {
                 this.$showErrorDialog$delegate.setValue(boolValueOf);
                 break;
             case 1:
-                UsenuduaMainScreenKt.setShowEditDialog(this.$showErrorDialog$delegate, true);
+                this.$showErrorDialog$delegate.setValue(Boolean.TRUE);
                 break;
             case 2:
                 this.$showErrorDialog$delegate.setValue(null);

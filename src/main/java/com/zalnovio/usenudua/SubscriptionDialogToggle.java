@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Modes 0 and 1 both hide the subscription dialog. Every other mode shows it, so an unexpected
  * mode value opens the dialog.
  */
-public final class SubscriptionDialogToggle implements Function0 {
+public final class SubscriptionDialogToggle implements Function0<Unit> {
     public final int mode;
     public final SubscriptionViewModel subscriptionViewModel;
 
@@ -19,7 +19,7 @@ public final class SubscriptionDialogToggle implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalnovio.usenudua.auth.AuthViewModel;
 import com.zalnovio.usenudua.update.UpdateManager;
-import com.zalnovio.usenudua.update.UpdateManager$downloadApk$1;
 
 import java.io.File;
 
@@ -20,6 +19,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 starts the update download. Other kinds delete the account. The kind decides what
@@ -55,17 +56,18 @@ public final class UpdateDownloadAction implements Function0 {
                 if (file.exists()) {
                     file.delete();
                 }
-                String str = "https://storage.example/storage/v1/object/public/downloads/usenudua-v2.0.2.apk";
+                String str = UpdateManager.apkUrl();
                 DownloadManager.Request requestE = new DownloadManager.Request(Uri.parse(str)).setTitle("Usenudua Update").setDescription("Downloading latest version...").setNotificationVisibility(1);
                 requestE.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "usenudua-update.apk");
                 requestE.setMimeType("application/vnd.android.package-archive");
                 // The enqueue id is kept on the update manager.
                 updateManager.downloadId = updateManager.downloadManager.enqueue(requestE);
-                context.registerReceiver(new UpdateManager$downloadApk$1(updateManager, file), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
+                // Exported: the completion broadcast comes from the system download provider.
+                context.registerReceiver(updateManager.installReceiver(file), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), Context.RECEIVER_EXPORTED);
                 // Kind 0 clears this state with null, while account deletion sets it to false
                 // through the runner. The state passed in must accept the value of its kind.
                 this.$showErrorDialog$delegate.setValue(null);
-                BuildersKt.c(this.$scope, null, null, new UsenuduaMainScreenKt$UsenuduaMainScreen$46$2$1$1$1(this.$snackbarHostState, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.$snackbarHostState, "Downloading update"));
                 break;
             default:
                 coroutineScope = this.$scope;

@@ -1,6 +1,8 @@
 package com.zalnovio.usenudua
 
+import androidx.activity.viewModels
 import com.zalnovio.usenudua.payment.PaystackConfig
+import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import java.time.LocalDate
 
 /**
@@ -8,16 +10,16 @@ import java.time.LocalDate
  */
 fun updateSubscriptionStatusAfterPayment(reference: String?, activity: MainActivity, userId: String) {
     // Extract subscription duration from reference
-    val subscriptionYears = PaystackConfig.extractYearsFromReference(reference)
+    val subscriptionYears = PaystackConfig.extractYearsFromReference(reference ?: "")
 
     // Calculate subscription end date
     val endDate = LocalDate.now().plusYears(subscriptionYears.toLong())
 
     // Update subscription status in view model
-    activity.subscriptionViewModel.value.updateSubscriptionStatus(
-        userId = userId,
-        isActive = true,
-        subscriptionEndDate = endDate.toString(),
-        subscriptionId = reference
+    activity.viewModels<SubscriptionViewModel>().value.updateSubscriptionStatus(
+        email = userId,
+        isPaid = true,
+        expiryDate = endDate.toString(),
+        transactionRef = reference ?: ""
     )
 }

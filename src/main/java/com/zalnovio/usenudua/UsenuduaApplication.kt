@@ -1,6 +1,5 @@
 package com.zalnovio.usenudua
 
-import android.app.Application
 import android.net.Uri
 import android.os.StrictMode
 import android.util.Log
@@ -29,7 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class UsenuduaApplication : Application(), ImageLoaderFactory, Configuration.Provider {
+class UsenuduaApplication : Hilt_UsenuduaApplication(), ImageLoaderFactory, Configuration.Provider {
 
     /**
      * Filled by Hilt during super.onCreate(), so nothing may read it before that call.

@@ -1,6 +1,8 @@
 package com.zalnovio.usenudua
 
 import android.app.Activity
+import android.content.Context
+import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -27,7 +30,9 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -57,21 +62,24 @@ import com.zalnovio.usenudua.commemoration.CommemorationViewModel
 import com.zalnovio.usenudua.commemoration.CommemorationWithMedia
 import com.zalnovio.usenudua.commemoration.FullscreenImageDialog
 import com.zalnovio.usenudua.commemoration.UsoroManagerDialog
+import com.zalnovio.usenudua.failsafe.FailsafeManager
 import com.zalnovio.usenudua.ikpaison.IkpaisonViewModel
+import com.zalnovio.usenudua.models.MenuAction
 import com.zalnovio.usenudua.models.MenuItem
 import com.zalnovio.usenudua.subscription.SubscriptionDialog
 import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import com.zalnovio.usenudua.update.UpdateManager
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun MenuDrawerContent(menuItems: List<MenuItem>, isItget: Boolean, isAuthenticated: Boolean, onClick: (MenuItem) -> Unit, onAction: () -> Unit) {
+fun menuDrawerContent(menuItems: List<MenuItem>, hasCommemorationsData: Boolean, isDrawerOpen: Boolean, onItemClick: (MenuItem) -> Unit, onDismissDialog: () -> Unit) {
     val expandedItems = remember { mutableStateOf(emptySet<MenuItem>()) }
 
-    // Expansion is reset whenever the authentication state changes, so submenus from a previous
-    // session are not left open.
-    LaunchedEffect(isAuthenticated) {
+    // Expansion is reset whenever the drawer opens or closes, so submenus from a previous visit
+    // are not left open.
+    LaunchedEffect(isDrawerOpen) {
         expandedItems.value = emptySet()
     }
 
@@ -95,24 +103,24 @@ fun MenuDrawerContent(menuItems: List<MenuItem>, isItget: Boolean, isAuthenticat
         LazyColumn {
             items(menuItems) { item ->
                 val isExpanded = item in expandedItems.value
-                MenuDrawerItem(
-                    item = item,
-                    isItget = isExpanded,
-                    isAuthenticated = isItget,
-                    onClick = { clicked ->
+                menuDrawerItem(
+                    menuItem = item,
+                    isSelected = isExpanded,
+                    expanded = hasCommemorationsData,
+                    onToggle = { clicked ->
                         if (clicked.submenu.isNullOrEmpty()) {
                             // The item is handled first, then onAction runs, for example to close
                             // the drawer.
-                            onClick(clicked)
-                            onAction()
+                            onItemClick(clicked)
+                            onDismissDialog()
                         } else {
                             // Items with a submenu toggle their expansion instead of being opened
                             expandedItems.value = if (isExpanded) expandedItems.value - clicked else expandedItems.value + clicked
                         }
                     },
-                    onAction = { clicked ->
-                        onClick(clicked)
-                        onAction()
+                    onItemClick = { clicked ->
+                        onItemClick(clicked)
+                        onDismissDialog()
                     }
                 )
             }
@@ -121,14 +129,15 @@ fun MenuDrawerContent(menuItems: List<MenuItem>, isItget: Boolean, isAuthenticat
 }
 
 @Composable
-fun MenuDrawerItem(
-    item: MenuItem,
-    isItget: Boolean,
-    isAuthenticated: Boolean,
-    onClick: (MenuItem) -> Unit,
-    onAction: (MenuItem) -> Unit,
+fun menuDrawerItem(
+    menuItem: MenuItem,
+    isSelected: Boolean,
+    expanded: Boolean,
+    onToggle: (MenuItem) -> Unit,
+    onItemClick: (MenuItem) -> Unit,
     depth: Int = 0,
 ) {
+    val item = menuItem
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -138,26 +147,26 @@ fun MenuDrawerItem(
         val startPadding = (depth * 16 + 16).dp
 
         TextButton(
-            onClick = { onClick(item) },
+            onClick = { onToggle(item) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 4.dp, vertical = 2.dp),
             colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp)
         ) {
-            menuDrawerItemContent(item, startPadding, isItget = isItget, isAuthenticated = isAuthenticated)
+            MenuItemLabel(item, startPadding, expanded = isSelected, isSubscribed = expanded)
         }
 
-        // Children are always drawn collapsed, and both of their callbacks are onAction. A click
-        // on a nested item is therefore passed up and never toggles expansion at that level.
-        if (isItget) {
+        // Children are always drawn collapsed, and both of their callbacks are onItemClick. A
+        // click on a nested item is therefore passed up and never toggles expansion at that level.
+        if (isSelected) {
             item.submenu?.forEach { subItem ->
-                MenuDrawerItem(
-                    item = subItem,
-                    isItget = false,
-                    isAuthenticated = isAuthenticated,
-                    onClick = onAction,
-                    onAction = onAction,
+                menuDrawerItem(
+                    menuItem = subItem,
+                    isSelected = false,
+                    expanded = expanded,
+                    onToggle = onItemClick,
+                    onItemClick = onItemClick,
                     depth = depth + 1
                 )
             }
@@ -167,18 +176,18 @@ fun MenuDrawerItem(
 }
 
 @Composable
-fun UsenuduaMainScreen(
+fun usenuduaMainScreen(
     commemorationViewModel: CommemorationViewModel,
     ikpaisonViewModel: IkpaisonViewModel,
     subscriptionViewModel: SubscriptionViewModel,
     authViewModel: AuthViewModel,
-    onNgha: (String?) -> Unit,
-    onDelete: (String) -> Unit,
-    onAddMedia: (String, String) -> Unit,
-    onLoginSuccess: (String?) -> Unit,
-    onLoginFailure: () -> Unit,
-    onRequestSms: (String) -> Unit,
-    onResendCode: (String) -> Unit,
+    onWebViewCreated: (WebView) -> Unit,
+    onPaymentClick: (String) -> Unit,
+    onShowMessage: (String, Boolean) -> Unit,
+    onVerifyMagicLink: (String) -> Unit,
+    onExit: () -> Unit,
+    onError: (String) -> Unit,
+    onPaymentVerified: (String) -> Unit,
 ) {
     val context = LocalContext.current
     val authUIState by authViewModel.authState.collectAsState()
@@ -186,28 +195,37 @@ fun UsenuduaMainScreen(
     // while signed out.
     val nINAuthEntity = (authUIState as? AuthUIState.Authenticated)?.user
 
-    val isSubscribed by subscriptionViewModel.isSubscribed.collectAsState()
+    val isSubscribedState = subscriptionViewModel.isSubscribed.collectAsState()
+    val isSubscribed by isSubscribedState
     val showSubscriptionDialog by subscriptionViewModel.showSubscriptionDialog.collectAsState()
     val selectedCommemorationMediaList by commemorationViewModel.commemorationsWithMediaForSelectedDate.collectAsState()
 
-    var updateMessage by remember { mutableStateOf<String?>(null) }
+    val updateMessageState = remember { mutableStateOf<String?>(null) }
+    var updateMessage by updateMessageState
 
     // The manager is remembered, so one instance is kept across recompositions for this context.
     val updateManager = remember { UpdateManager(context) }
-    val commemorations by commemorationViewModel.commemorations.collectAsState()
+    val commemorationsState = commemorationViewModel.commemorations.collectAsState()
+    val commemorations by commemorationsState
+    val uiState = commemorationViewModel.uiState.collectAsState()
+    val webViewState = remember { mutableStateOf<WebView?>(null) }
+    val deleteAccountDialogState = remember { mutableStateOf(false) }
     val showSubscriptionDialogByApp by subscriptionViewModel.pendingSubscriptionFlow.collectAsState()
 
     var showLoginDialog by remember { mutableStateOf(false) }
-    var showCommemorationDialog by remember { mutableStateOf(false) }
+    val showCommemorationDialogState = remember { mutableStateOf(false) }
+    var showCommemorationDialog by showCommemorationDialogState
     var selectedCommemorationMedia by remember { mutableStateOf<CommemorationWithMedia?>(null) }
     var fullscreenImage by remember { mutableStateOf<CommemorationMediaEntry?>(null) }
     var showCommemorationEditDialog by remember { mutableStateOf(false) }
     var signOutDialogData by remember { mutableStateOf<Pair<Long, Int>?>(null) }
-    var error: String? by remember { mutableStateOf(null) }
     var selectedCommemorationMediaSelection: CommemorationEntity? by remember { mutableStateOf(null) }
-    var infoDialog by remember { mutableStateOf<Pair<String, String>?>(null) }
-    var showMediaPickerDialog by remember { mutableStateOf(false) }
-    var showCommemorationDialogSignOut by remember { mutableStateOf(false) }
+    val infoDialogState = remember { mutableStateOf<Pair<String, String>?>(null) }
+    var infoDialog by infoDialogState
+    val showMediaPickerDialogState = remember { mutableStateOf(false) }
+    var showMediaPickerDialog by showMediaPickerDialogState
+    val showCommemorationDialogSignOutState = remember { mutableStateOf(false) }
+    var showCommemorationDialogSignOut by showCommemorationDialogSignOutState
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -223,14 +241,10 @@ fun UsenuduaMainScreen(
         }
     }
 
-    // The empty-state text follows the list. It appears when the list becomes empty and is removed
-    // once any commemoration exists.
+    // The page's marks follow the list: once commemorations load or change, the calendar is drawn
+    // again so hasCommemorations answers from the loaded data.
     LaunchedEffect(commemorations) {
-        if (commemorations.isEmpty()) {
-            error = "No commemorations yet."
-        } else {
-            error = null
-        }
+        refreshCalendar(commemorationsState, webViewState)
     }
 
     // This is keyed on both the email and the pending flag, so the check runs again after a new
@@ -247,51 +261,15 @@ fun UsenuduaMainScreen(
         ModalNavigationDrawer(
             drawerState = drawerState,
             drawerContent = {
-                ModalDrawerSheet(drawerContainerColor = Color(0xFF0D1117)) {
-                    TextButton(onClick = {
-                        scope.launch { drawerState.close() }
-                        showMediaPickerDialog = true
-                    }) {
-                        Text("Usoro", color = Color.White)
-                    }
-                    TextButton(onClick = {
-                        scope.launch { drawerState.close() }
-                        showCommemorationDialogSignOut = true
-                    }) {
-                        Text("Sign out", color = Color.White)
-                    }
-                }
+                UsenuduaMainScreen4_1(context, drawerState, snackbarHostState, webViewState, showMediaPickerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showCommemorationDialogSignOutState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope).Content()
             }
         ) {
-            Scaffold(
-                snackbarHost = { SnackbarHost(snackbarHostState) },
-                containerColor = Color(0xFF0D1117)
-            ) { padding ->
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(padding)
-                ) {
-                    error?.let { Text(it, color = Color.White) }
-                    if (selectedCommemorationMediaList.isNotEmpty()) {
-                        TextButton(onClick = { showCommemorationDialog = true }) {
-                            Text("Usoro (${selectedCommemorationMediaList.size})", color = Color.White)
-                        }
-                    }
-                }
-            }
+            UsenuduaMainScreen4_2(drawerState, context, commemorationViewModel, scope, uiState, onWebViewCreated, snackbarHostState, webViewState, showCommemorationDialogState, ikpaisonViewModel, subscriptionViewModel, authViewModel).Content()
         }
     }
 
-    // A successful sign-in closes the login dialog. Other states leave it as it is, so errors and
-    // SMS steps stay visible.
-    LaunchedEffect(authUIState) {
-        when (authUIState) {
-            is AuthUIState.Authenticated -> showLoginDialog = false
-           else -> Unit
-        }
-    }
-
+    // The sign-in dialog closes itself once signed in (after offering a cloud backup), through
+    // onDismiss.
     // Back closes the sign-in dialog the same way as dismissing it.
     if (showLoginDialog) {
         BackHandler {
@@ -302,16 +280,16 @@ fun UsenuduaMainScreen(
             onDismiss = {
                 showLoginDialog = false
             },
-            onLogin = { authViewModel.login(it) },
-            onRequestSms = { phone, nin -> authViewModel.requestSms(phone, nin) },
-            onResendCode = { phone, nin, code -> authViewModel.resendCode(phone, nin, code) },
-            onFailure = { authViewModel.handleFailure(context, it) },
-            onAddMedia = { authViewModel.restoreSession(context) },
             authUIState = authUIState,
             restorationStatus = authViewModel.restorationStatus.collectAsState().value,
-            onSmsError = { authViewModel.onSmsError(it) },
-            onVerificationCompleted = { authViewModel.onVerificationCompleted(it) },
-            onCodeSentNoBatchId = { authViewModel.onCodeSentNoBatchId() }
+            onOtpRequest = OtpRequestHandler(authViewModel, 1)::invoke,
+            onVerifyOtp = OtpVerifier(authViewModel)::invoke,
+            onMagicLink = AuthActionHandler(authViewModel, 0)::invoke,
+            onPasskeySignIn = { email -> initiatePasskeySignIn(context as MainActivity, email) },
+            onBiometricSignIn = MainScreenLambda(3, context, authViewModel)::invoke,
+            onCheckBackup = AuthActionHandler(authViewModel, 1)::invoke,
+            onRestore = AuthActionHandler(authViewModel, 2)::invoke,
+            onReset = { authViewModel.resetState() }
         )
     }
 
@@ -332,7 +310,7 @@ fun UsenuduaMainScreen(
             },
             onPurchase = { plan ->
                 subscriptionViewModel.hideDialog()
-                onRequestSms(plan)
+                onPaymentClick(plan)
             }
         )
     }
@@ -366,7 +344,7 @@ fun UsenuduaMainScreen(
                     showCommemorationEditDialog = true
                 },
                 onDelete = {
-                    commemorationViewModel.deleteCommemoration(selectedCommemorationMediaList.first().commemoration)
+                    commemorationViewModel.deleteCommemoration(selectedCommemorationMediaList.first().commemoration.id)
                     showCommemorationDialog = false
                 }
             )
@@ -413,7 +391,7 @@ fun UsenuduaMainScreen(
                     showCommemorationEditDialog = true
                 },
                 onDelete = {
-                    selectedCommemorationMedia?.let { commemorationViewModel.deleteCommemoration(it.commemoration) }
+                    selectedCommemorationMedia?.let { commemorationViewModel.deleteCommemoration(it.commemoration.id) }
                     selectedCommemorationMedia = null
                 }
             )
@@ -421,7 +399,7 @@ fun UsenuduaMainScreen(
     }
 
     fullscreenImage?.let { media ->
-        if (media.isImage) {
+        if (media.isImage()) {
             BackHandler {
                 fullscreenImage = null
             }
@@ -487,9 +465,9 @@ fun UsenuduaMainScreen(
             },
             onStartCommemoration = { media ->
                 commemorationViewModel.viewModelScope.launch {
-                    // Starting a commemoration only clears isPendingTemp. All other fields are
-                    // kept through copy.
-                    commemorationViewModel.updateCommemoration(media.commemoration.copy(isPendingTemp = false))
+                    // Starting a pending commemoration saves it again, which clears its isDeleted
+                    // flag. All other fields are kept.
+                    commemorationViewModel.updateCommemoration(media.commemoration)
                 }
             },
             onPickMedia = { id, year -> signOutDialogData = Pair(id, year) },
@@ -550,17 +528,35 @@ fun UsenuduaMainScreen(
         )
     }
 
+    // Deletion runs only after this confirmation; the dialog closes once the server has deleted it.
+    if (deleteAccountDialogState.value) {
+        AlertDialog(
+            onDismissRequest = { deleteAccountDialogState.value = false },
+            confirmButton = {
+                TextButton(onClick = { UpdateDownloadAction(authViewModel, scope, deleteAccountDialogState, snackbarHostState, 1).invoke() }) {
+                    Text("Delete")
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { deleteAccountDialogState.value = false }) {
+                    Text("Cancel")
+                }
+            },
+            title = { Text("Delete Account") },
+            text = { Text("Delete your account and its data? This cannot be undone.") },
+            containerColor = Color(0xFF0D1117),
+            titleContentColor = Color.White,
+            textContentColor = Color.White
+        )
+    }
+
     updateMessage?.let { message ->
         AlertDialog(
             onDismissRequest = { updateMessage = null },
             confirmButton = {
                 TextButton(onClick = {
-                    updateMessage = null
-                    scope.launch {
-                        // The snackbar waits until startUpdate returns.
-                        updateManager.startUpdate()
-                        snackbarHostState.showSnackbar("Downloading update")
-                    }
+                    // Clears the message, enqueues the APK download, then shows "Downloading update".
+                    UpdateDownloadAction(updateManager, scope, updateMessageState, snackbarHostState, 0).invoke()
                 }) {
                     Text("Update Now")
                 }
@@ -590,9 +586,73 @@ fun UsenuduaMainScreen(
                 signOutDialogData = null
             },
             onMediaSelected = { uri, mediaType ->
-                commemorationViewModel.addMedia(commemorationId, year, uri, mediaType, nINAuthEntity?.email)
+                commemorationViewModel.addMedia(commemorationId, uri, mediaType, year, nINAuthEntity?.email)
                 signOutDialogData = null
             }
         )
+    }
+}
+
+// Coroutine body that shows one snackbar message.
+fun showSnackbarSuspend(snackbarHostState: SnackbarHostState, message: String): suspend CoroutineScope.() -> Unit = {
+    snackbarHostState.showSnackbar(message)
+}
+
+// A date tapped in the page: select it and open its commemorations, which show once they are loaded.
+fun handleDateSelected(
+    date: String,
+    commemorationViewModel: CommemorationViewModel,
+    uiState: State<*>,
+    dialogVisibleState: MutableState<Boolean>
+): suspend CoroutineScope.() -> Unit = {
+    commemorationViewModel.selectDate(LocalDate.parse(date))
+    dialogVisibleState.value = true
+}
+
+// What each menu action does, after the drawer has closed.
+fun handleMenuItemClick(
+    drawerState: DrawerState,
+    item: MenuItem,
+    onNavigate: (String) -> Unit,
+    subscriptionViewModel: SubscriptionViewModel,
+    commemorationViewModel: CommemorationViewModel,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    isSubscribedState: State<Boolean>,
+    usoroManagerState: MutableState<Boolean>,
+    infoDialogState: MutableState<Pair<String, String>?>,
+    deleteAccountDialogState: MutableState<Boolean>,
+    authViewModel: AuthViewModel,
+    context: Context,
+    updateMessageState: MutableState<String?>
+): suspend CoroutineScope.() -> Unit = {
+    drawerState.close()
+    if (item.requiresSubscription && !isSubscribedState.value) {
+        subscriptionViewModel.setShowSubscriptionDialog(true)
+    } else when (item.action) {
+        MenuAction.NAVIGATE_NDEM, MenuAction.NAVIGATE_UDUA, MenuAction.NAVIGATE_USEN_NDUTOM -> item.route?.let(onNavigate)
+        MenuAction.MANAGE_COMMEMORATIONS -> usoroManagerState.value = true
+        // The dialog itself sends signed-out users to sign in.
+        MenuAction.SUBSCRIBE -> subscriptionViewModel.setShowSubscriptionDialog(true)
+        MenuAction.CHECK_UPDATES ->
+            if (FailsafeManager.checkUrlReachable(UpdateManager.apkUrl())) {
+                updateMessageState.value = "A new version of Usenudua is available."
+            } else {
+                snackbarHostState.showSnackbar("No update available")
+            }
+        MenuAction.SHOW_PRIVACY_POLICY -> infoDialogState.value = item.title to
+            "Your commemorations and media are kept on this device. They leave it only through Sync or the backup of your signed-in account."
+        MenuAction.SHOW_TERMS -> infoDialogState.value = item.title to
+            "Usenudua is offered as it is. Subscriptions run for the years paid for."
+        MenuAction.SHOW_ABOUT -> infoDialogState.value = item.title to
+            "Usenudua: the traditional calendar and its commemorations."
+        // The app keeps one dark appearance: light bar icons on the dark screen.
+        MenuAction.CHANGE_APPEARANCE -> MainScreenLambda(2, context, (context as? Activity)?.window?.decorView).invoke()
+        MenuAction.EXPORT_BACKUP -> authViewModel.exportSovereignBackup(
+            { uri -> CommemorationActionHandler(context, 2).invoke(uri) },
+            { message -> SnackbarLaunchCallback(scope, snackbarHostState, 1).invoke(message) }
+        )
+        MenuAction.DELETE_ACCOUNT -> deleteAccountDialogState.value = true
+        else -> Unit
     }
 }

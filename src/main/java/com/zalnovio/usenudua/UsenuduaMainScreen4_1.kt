@@ -2,15 +2,20 @@ package com.zalnovio.usenudua
 
 import android.content.Context
 import android.webkit.WebView
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -19,24 +24,26 @@ import com.zalnovio.usenudua.auth.AuthViewModel
 import com.zalnovio.usenudua.commemoration.CommemorationViewModel
 import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Drawer sheet wrapper that passes its whole argument list, unchanged and in order, to
  * UsenuduaMainScreen4_1_1_1.
  */
-private class UsenuduaMainScreen4_1(
+internal class UsenuduaMainScreen4_1(
     private val context: Context,
     private val drawerState: DrawerState,
     private val snackbarHostState: SnackbarHostState,
     private val webViewState: MutableState<WebView?>,
-    private val drawerContentState: MutableState<String>,
-    private val menuState: MutableState<String>,
-    private val titleState: MutableState<String>,
-    private val uiState: State<CommemorationUiState>,
+    private val drawerContentState: MutableState<Boolean>,
+    private val menuState: MutableState<Pair<String, String>?>,
+    private val titleState: MutableState<Boolean>,
+    private val updateMessageState: MutableState<String?>,
+    private val signOutDialogState: MutableState<Boolean>,
+    private val uiState: State<Boolean>,
     private val authViewModel: AuthViewModel,
     private val commemorationViewModel: CommemorationViewModel,
     private val subscriptionViewModel: SubscriptionViewModel,
-    private val onWebPageFinished: (WebView) -> Unit,
     private val scope: CoroutineScope
 ) {
     @Composable
@@ -50,7 +57,44 @@ private class UsenuduaMainScreen4_1(
                     ModalDrawerSheet(
                         modifier = Modifier.fillMaxWidth(fraction = 0.5f).fillMaxHeight(),
                         drawerContainerColor = Color(0xFF0D1117),
-                        content = { UsenuduaMainScreen4_1_1_1(context, drawerState, snackbarHostState, webViewState, drawerContentState, menuState, titleState, uiState, authViewModel, commemorationViewModel, subscriptionViewModel, onWebPageFinished, scope).Content() })
+                        content = { UsenuduaMainScreen4_1_1_1(context, drawerState, snackbarHostState, webViewState, drawerContentState, menuState, titleState, updateMessageState, signOutDialogState, uiState, authViewModel, commemorationViewModel, subscriptionViewModel, scope).Content() })
                 }
             }
+}
+
+/**
+ * Drawer body: the menu, with Sign out below it. A navigation item opens its route's page in the
+ * WebView (back returns to the calendar).
+ */
+private class UsenuduaMainScreen4_1_1_1(
+    private val context: Context,
+    private val drawerState: DrawerState,
+    private val snackbarHostState: SnackbarHostState,
+    private val webViewState: MutableState<WebView?>,
+    private val usoroManagerState: MutableState<Boolean>,
+    private val infoDialogState: MutableState<Pair<String, String>?>,
+    private val deleteAccountDialogState: MutableState<Boolean>,
+    private val updateMessageState: MutableState<String?>,
+    private val signOutDialogState: MutableState<Boolean>,
+    private val isSubscribedState: State<Boolean>,
+    private val authViewModel: AuthViewModel,
+    private val commemorationViewModel: CommemorationViewModel,
+    private val subscriptionViewModel: SubscriptionViewModel,
+    private val scope: CoroutineScope
+) {
+    @Composable
+    fun Content() {
+        val onNavigate: (String) -> Unit = remember(webViewState) {
+            { route -> webViewState.value?.loadUrl("file:///android_asset/$route.html") }
+        }
+        Column(modifier = Modifier.fillMaxSize()) {
+            MainScreenColumnContent(context, drawerState, snackbarHostState, usoroManagerState, infoDialogState, deleteAccountDialogState, updateMessageState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, onNavigate, scope)
+            TextButton(onClick = {
+                scope.launch { drawerState.close() }
+                signOutDialogState.value = true
+            }) {
+                Text("Sign out", color = Color.White)
+            }
+        }
+    }
 }

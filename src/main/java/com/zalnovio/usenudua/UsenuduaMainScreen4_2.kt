@@ -24,10 +24,14 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.activity.compose.BackHandler
 import com.abaseduok.usenudua.R
+import com.zalnovio.usenudua.auth.AuthViewModel
+import com.zalnovio.usenudua.commemoration.CommemorationUiState
 import com.zalnovio.usenudua.commemoration.CommemorationViewModel
+import com.zalnovio.usenudua.ikpaison.IkpaisonViewModel
+import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private class UsenuduaMainScreen4_2(
+internal class UsenuduaMainScreen4_2(
     private val drawerState: DrawerState,
     private val context: Context,
     private val commemorationViewModel: CommemorationViewModel,
@@ -36,7 +40,10 @@ private class UsenuduaMainScreen4_2(
     private val onWebPageFinished: (WebView) -> Unit,
     private val snackbarHostState: SnackbarHostState,
     private val webViewState: MutableState<WebView?>,
-    private val menuState: MutableState<String>
+    private val menuState: MutableState<Boolean>,
+    private val ikpaisonViewModel: IkpaisonViewModel,
+    private val subscriptionViewModel: SubscriptionViewModel,
+    private val authViewModel: AuthViewModel
 ) {
     @Composable
     fun Content() {
@@ -58,10 +65,11 @@ private class UsenuduaMainScreen4_2(
                             )
 
                             // Rebuilt only when one of these keys changes. webViewState and
-                            // menuState are not keys, so swapping those state objects keeps the
-                            // old factory. entryUrl is a constant and never triggers a rebuild.
+                            // menuState (the commemoration dialog's flag) are not keys, so swapping
+                            // those state objects keeps the old factory. entryUrl is a constant and
+                            // never triggers a rebuild.
                             val webViewFactory = remember(context, commemorationViewModel, scope, uiState, drawerState, onWebPageFinished, entryUrl) {
-                                WebViewFactory(context, commemorationViewModel, scope, uiState, webViewState, drawerState, onWebPageFinished, menuState)
+                                WebViewFactory(context, commemorationViewModel, scope, uiState, webViewState, drawerState, onWebPageFinished, menuState, ikpaisonViewModel, subscriptionViewModel, authViewModel)
                             }
                             // AndroidView calls the factory only once, when it first enters
                             // composition, so a rebuilt factory does not replace an existing
@@ -79,7 +87,7 @@ private class UsenuduaMainScreen4_2(
                             )
                         }
 
-                        val onBack = remember(context) { MainScreenLambda(5, context, menuState) }
+                        val onBack = remember(context) { MainScreenLambda(5, context, webViewState) }
                         // Disabled while the drawer is open, which leaves back presses to other
                         // handlers then.
                         BackHandler(enabled = !drawerState.isOpen) {

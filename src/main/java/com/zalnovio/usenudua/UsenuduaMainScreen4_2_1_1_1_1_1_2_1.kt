@@ -4,6 +4,6 @@ import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that opens the navigation drawer.
-internal fun openDrawerSuspend(drawerState: DrawerState): suspend CoroutineScope.() -> Unit = {
+fun openDrawerSuspend(drawerState: DrawerState): suspend CoroutineScope.() -> Unit = {
     drawerState.open()
 }

@@ -1,8 +1,8 @@
 package com.zalnovio.usenudua;
 
 /**
- * Kind 0 refreshes the calendar, and any other kind performs the menu click. Both hand the
- * interface to static helpers on WebAppInterface.
+ * Kind 0 refreshes the calendar, and any other kind performs the menu click. Both call the
+ * interface's own bridge methods.
  */
 public final class WebAppInterfaceRunnable implements Runnable {
     public final int kind;
@@ -17,10 +17,10 @@ public final class WebAppInterfaceRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                WebAppInterface.invokeRefreshCalendar(this.webAppInterface);
+                this.webAppInterface.refreshCalendar();
                 return;
             default:
-                WebAppInterface.invokeMenuClick(this.webAppInterface);
+                this.webAppInterface.onMenuClick();
                 return;
         }
     }

@@ -24,7 +24,6 @@ public final class WebViewTask implements Runnable {
         switch (i) {
             case 0:
                 WebView webView = (WebView) callback;
-                int asStateFlowImpl = MainActivity.zeroCode;
                 webView.loadUrl("file:///android_asset/index.html");
                 return;
             default:

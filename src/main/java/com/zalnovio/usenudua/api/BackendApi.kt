@@ -26,7 +26,7 @@ interface BackendApi {
     suspend fun getLatestBackup(): Response<BackupInfoResponse>
 
     @GET("backups/download-url")
-    suspend fun getBackupDownloadUrl(@Query("s3Key") s3Key: String): Response<S3DownloadUrlResponse>
+    suspend fun getBackupDownloadUrl(@Query("s3Key") s3Key: String?): Response<S3DownloadUrlResponse>
 
     /**
      * The bare key string is the whole request body, encoded by the configured converter.

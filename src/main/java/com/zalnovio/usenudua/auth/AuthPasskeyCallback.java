@@ -1,5 +1,6 @@
 package com.zalnovio.usenudua.auth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class AuthPasskeyCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 String p0_cast = (String) p0;
-                return AuthViewModel$signInWithPasskey$1.handlePasskeyResponse(this.viewModel, p0_cast);
+                this.viewModel.onPasskeyOptionsReceived(p0_cast);
+                return Unit.INSTANCE;
             default:
-                return AuthViewModel$signInWithPasskey$1.handlePasskeyError(this.viewModel, (Exception) p0);
+                this.viewModel.onPasskeyFlowFailed((Exception) p0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.zalnovio.usenudua.auth;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -28,12 +29,17 @@ public final class AuthRequiredDialogLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // kind 0 needs both fields to be Function0.
-                object = SignInDialogKt$AuthRequiredDialog$1.AuthRequiredDialog$lambda$4((Function0)this.function, (Function0)this.value);
+                ((Function0)this.function).invoke();
+                ((Function0)this.value).invoke();
+                object = Unit.INSTANCE;
                 break;
             default:
                 // Any other kind needs a Function2 and a MutableState. A mismatch fails only when
-                // invoked, not at construction.
-                object = SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$6((Function2)this.function, (MutableState)this.value);
+                // invoked, not at construction. The state's text goes out as the email when it has
+                // an '@', else as the phone number.
+                String contact = ((String) ((MutableState)this.value).getValue()).trim();
+                boolean isEmail = contact.contains("@");
+                object = ((Function2)this.function).invoke(isEmail ? contact : "", isEmail ? "" : contact);
                 break;
         }
         return object;

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnovio.usenudua.dto.BackupInfoResponse
+import com.zalnovio.usenudua.failsafe.SessionManager
 import com.zalnovio.usenudua.repository.S3Manager
 import com.zalnovio.usenudua.utils.BackupManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -44,12 +45,11 @@ class AuthViewModel @Inject constructor(
     private val _restorationStatus = MutableStateFlow<String?>(null)
     val restorationStatus: StateFlow<String?> = _restorationStatus
 
-    fun checkForCloudBackup(onFound: (BackupInfoResponse) -> Unit) {
+    fun checkForCloudBackup(onFound: (BackupInfoResponse?) -> Unit) {
         viewModelScope.launch {
             val result = repository.getLatestBackup()
-            // A failed lookup is dropped silently. onFound runs only on success, and authState is
-            // never touched here.
-            result.getOrNull()?.let { onFound(it) }
+            // A failed lookup or no backup answers null, and authState is never touched here.
+            onFound(result.getOrNull())
         }
     }
 
@@ -61,6 +61,7 @@ class AuthViewModel @Inject constructor(
             _authState.value = AuthUIState.Loading
             repository.deleteAccount()
                 .onSuccess {
+                    SessionManager(backupManager.appContext).clearSession()
                     // A successful deletion returns to Idle rather than to an authenticated state.
                     _authState.value = AuthUIState.Idle
                     onSuccess()
@@ -87,6 +88,13 @@ class AuthViewModel @Inject constructor(
     }
 
     fun resetState() {
+        _authState.value = AuthUIState.Idle
+    }
+
+    /** Ends the session: the stored session, the token and the current user are cleared. */
+    fun signOut() {
+        SessionManager(backupManager.appContext).clearSession()
+        repository.signOut()
         _authState.value = AuthUIState.Idle
     }
 
@@ -122,6 +130,9 @@ class AuthViewModel @Inject constructor(
     fun requestOtp(email: String? = null, phoneNumber: String? = null) {
         viewModelScope.launch {
             _authState.value = AuthUIState.Loading
+            // The dialog's fields are never null; an empty one counts as not given.
+            val phoneNumber = phoneNumber?.ifBlank { null }
+            val email = email?.ifBlank { null }
             repository.requestOtp(email, phoneNumber)
                 .onSuccess {
                     // specific success message for OTP
@@ -140,7 +151,7 @@ class AuthViewModel @Inject constructor(
             // Every restore writes to this one fixed name in the app's cache directory.
             val downloadFile = File(downloadDir, "restore.zip")
 
-            s3Manager.downloadFile(downloadFile)
+            s3Manager.downloadFile(downloadFile, backupInfo.s3Key)
                 .onSuccess {
                     // The restore is attempted only after the download succeeds. Each path ends
                     // with exactly one final status message.
@@ -190,7 +201,7 @@ class AuthViewModel @Inject constructor(
                         activity, 
                         options, 
                         onSuccess = { response -> onPasskeyOptionsReceived(response) },
-                        onFailure = { exception -> onPasskeyFlowFailed(exception) }
+                        onError = { exception -> onPasskeyFlowFailed(exception) }
                     )
                 }
                 .onFailure { e ->
@@ -199,11 +210,10 @@ class AuthViewModel @Inject constructor(
         }
     }
 
-    private fun onPasskeyOptionsReceived(response: String) {
+    fun onPasskeyOptionsReceived(response: String) {
         viewModelScope.launch {
             repository.verifyPasskeyLogin(response)
-                // The success path always fails with a null reference
-                .onSuccess { throw NullPointerException() }
+                .onSuccess { _authState.value = AuthUIState.Authenticated(repository.currentUser.value!!) }
                 .onFailure { e ->
                     _authState.value = AuthUIState.Error(e.message ?: "Passkey Verification Failed")
                 }
@@ -213,7 +223,7 @@ class AuthViewModel @Inject constructor(
     /**
      * Sets the state directly because no suspending call is involved.
      */
-    private fun onPasskeyFlowFailed(e: Exception) {
+    fun onPasskeyFlowFailed(e: Exception) {
         _authState.value = AuthUIState.Error(e.message ?: "Passkey Flow Failed")
     }
 
@@ -221,8 +231,7 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch {
             _authState.value = AuthUIState.Loading
             repository.verifyMagicLink(token)
-                // The success path always fails with a null reference
-                .onSuccess { throw NullPointerException() }
+                .onSuccess { _authState.value = AuthUIState.Authenticated(repository.currentUser.value!!) }
                 .onFailure { e ->
                     _authState.value = AuthUIState.Error(e.message ?: "Magic Link verification failed")
                 }
@@ -232,9 +241,8 @@ class AuthViewModel @Inject constructor(
     fun verifyOtp(email: String? = null, phoneNumber: String? = null, code: String) {
         viewModelScope.launch {
             _authState.value = AuthUIState.Loading
-            repository.loginWithOtp(email, phoneNumber, code)
-                // The success path always fails with a null reference
-                .onSuccess { throw NullPointerException() }
+            repository.loginWithOtp(email?.ifBlank { null }, phoneNumber?.ifBlank { null }, code)
+                .onSuccess { _authState.value = AuthUIState.Authenticated(repository.currentUser.value!!) }
                 .onFailure { e ->
                     _authState.value = AuthUIState.Error(e.message ?: "Verification failed")
                 }

@@ -2,11 +2,12 @@ package com.zalnovio.usenudua.auth;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument handler over one MutableState. kind 0 selects lambda$14, and any other value
- * selects lambda$44.
+ * Zero-argument handler over one MutableState. kind 0 sets it to false (back to the form), and
+ * any other value clears it to null (the offered backup is declined).
  */
 public final class MutableStateToggleLambda implements Function0 {
     public final int kind;
@@ -22,9 +23,11 @@ public final class MutableStateToggleLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$14(this.state);
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$44(this.state);
+                this.state.setValue(null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.auth
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -13,10 +14,10 @@ import kotlinx.coroutines.flow.Flow
 interface NINAuthDao {
 
     /**
-     * Returns the new row id. A clash on the primary key throws, because there is no conflict
-     * strategy.
+     * Returns the new row id. REPLACE: a clash on the primary key or the unique email replaces
+     * the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(auth: NINAuthEntity): Long
 
     /**
@@ -25,30 +26,30 @@ interface NINAuthDao {
     @Update
     suspend fun update(auth: NINAuthEntity)
 
-    @Query("")
+    @Query("SELECT * FROM user_auth WHERE email = :email LIMIT 1")
     suspend fun getByEmail(email: String): NINAuthEntity?
 
-    @Query("")
+    @Query("SELECT * FROM user_auth WHERE email = :email LIMIT 1")
     fun getByEmailFlow(email: String): Flow<NINAuthEntity?>
 
-    @Query("")
+    @Query("DELETE FROM user_auth WHERE email = :email")
     suspend fun deleteByEmail(email: String)
 
-    @Query("")
+    @Query("DELETE FROM user_auth")
     suspend fun deleteAll()
 
-    @Query("")
+    @Query("UPDATE user_auth SET lastLoginAt = :timestamp WHERE email = :email")
     suspend fun updateLastLogin(email: String, timestamp: Long)
 
-    @Query("")
+    @Query("UPDATE user_auth SET isActive = :isActive WHERE email = :email")
     suspend fun setActiveStatus(email: String, isActive: Boolean)
 
-    @Query("")
+    @Query("UPDATE user_auth SET fullName = :fullName, profilePhotoUrl = :photoUrl WHERE email = :email")
     suspend fun updateProfile(email: String, fullName: String, photoUrl: String?)
 
-    @Query("")
+    @Query("SELECT COUNT(*) FROM user_auth WHERE isActive = 1")
     suspend fun countActiveUsers(): Int
     
-    @Query("")
+    @Query("SELECT * FROM user_auth ORDER BY lastLoginAt DESC LIMIT 1")
     suspend fun getLastLoggedInUser(): NINAuthEntity?
 }

@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.RememberHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -215,17 +215,17 @@ public final class NINAuthDao_Impl implements NINAuthDao {
   // replaced, not kept.
   @Override
   public Object insert(final NINAuthEntity auth, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfNINAuthEntity.insertAndReturnId(auth);
-          __db.o();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -233,19 +233,19 @@ public final class NINAuthDao_Impl implements NINAuthDao {
 
   @Override
   public Object update(final NINAuthEntity auth, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // The count of changed rows is dropped, so callers get Unit whether or not the id
           // existed.
           __updateAdapterOfNINAuthEntity.handle(auth);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -254,7 +254,7 @@ public final class NINAuthDao_Impl implements NINAuthDao {
   @Override
   public Object updateLastLogin(final String email, final long lastLoginAt,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -264,13 +264,13 @@ public final class NINAuthDao_Impl implements NINAuthDao {
         _stmt.bindLong(1, lastLoginAt);
         _stmt.bindString(2, email);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateLastLogin.release(_stmt);
@@ -282,7 +282,7 @@ public final class NINAuthDao_Impl implements NINAuthDao {
   @Override
   public Object setActiveStatus(final String email, final boolean isActive,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -293,13 +293,13 @@ public final class NINAuthDao_Impl implements NINAuthDao {
         _stmt.bindLong(1, _tmp);
         _stmt.bindString(2, email);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfSetActiveStatus.release(_stmt);
@@ -311,7 +311,7 @@ public final class NINAuthDao_Impl implements NINAuthDao {
   @Override
   public Object updateProfile(final String email, final String fullName,
       @Nullable final String photoUrl, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -326,13 +326,13 @@ public final class NINAuthDao_Impl implements NINAuthDao {
         }
         _stmt.bindString(3, email);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateProfile.release(_stmt);
@@ -343,20 +343,20 @@ public final class NINAuthDao_Impl implements NINAuthDao {
 
   @Override
   public Object deleteByEmail(final String email, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByEmail.acquire();
         _stmt.bindString(1, email);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByEmail.release(_stmt);
@@ -367,19 +367,19 @@ public final class NINAuthDao_Impl implements NINAuthDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -393,31 +393,32 @@ public final class NINAuthDao_Impl implements NINAuthDao {
       final Continuation<? super NINAuthEntity> $completion) {
     // There is no ORDER BY, so when several rows share an email, LIMIT 1 returns any one of them.
     final String _sql = "SELECT * FROM user_auth WHERE email = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // binds the email argument and creates the cancellation signal
-    final CancellationSignal _cancellationSignal = RememberHelper.c(_statement, 1, email);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<NINAuthEntity>() {
+    _statement.bindString(1, email);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NINAuthEntity>() {
       @Override
       @Nullable
       public NINAuthEntity call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not need to match
           // the constructor order.
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfFullName = CursorUtil.a(_cursor, "fullName");
-          final int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfOauthProvider = CursorUtil.a(_cursor, "oauthProvider");
-          final int _cursorIndexOfOauthUserId = CursorUtil.a(_cursor, "oauthUserId");
-          final int _cursorIndexOfProfilePhotoUrl = CursorUtil.a(_cursor, "profilePhotoUrl");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "isVerified");
-          final int _cursorIndexOfIsActive = CursorUtil.a(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastLoginAt = CursorUtil.a(_cursor, "lastLoginAt");
-          final int _cursorIndexOfEncryptedNIN = CursorUtil.a(_cursor, "encryptedNIN");
-          final int _cursorIndexOfNinHash = CursorUtil.a(_cursor, "ninHash");
-          final int _cursorIndexOfNinSubmittedAt = CursorUtil.a(_cursor, "ninSubmittedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfOauthProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "oauthProvider");
+          final int _cursorIndexOfOauthUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "oauthUserId");
+          final int _cursorIndexOfProfilePhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePhotoUrl");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastLoginAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginAt");
+          final int _cursorIndexOfEncryptedNIN = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedNIN");
+          final int _cursorIndexOfNinHash = CursorUtil.getColumnIndexOrThrow(_cursor, "ninHash");
+          final int _cursorIndexOfNinSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "ninSubmittedAt");
           final NINAuthEntity _result;
           // Only the first row is read. An empty result gives null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -497,29 +498,29 @@ public final class NINAuthDao_Impl implements NINAuthDao {
   @Override
   public Flow<NINAuthEntity> getByEmailFlow(final String email) {
     final String _sql = "SELECT * FROM user_auth WHERE email = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, email);
-    return CoroutinesRoom.a(__db, new String[]{"user_auth"}, new Callable<NINAuthEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"user_auth"}, new Callable<NINAuthEntity>() {
       @Override
       @Nullable
       public NINAuthEntity call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfFullName = CursorUtil.a(_cursor, "fullName");
-          final int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfOauthProvider = CursorUtil.a(_cursor, "oauthProvider");
-          final int _cursorIndexOfOauthUserId = CursorUtil.a(_cursor, "oauthUserId");
-          final int _cursorIndexOfProfilePhotoUrl = CursorUtil.a(_cursor, "profilePhotoUrl");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "isVerified");
-          final int _cursorIndexOfIsActive = CursorUtil.a(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastLoginAt = CursorUtil.a(_cursor, "lastLoginAt");
-          final int _cursorIndexOfEncryptedNIN = CursorUtil.a(_cursor, "encryptedNIN");
-          final int _cursorIndexOfNinHash = CursorUtil.a(_cursor, "ninHash");
-          final int _cursorIndexOfNinSubmittedAt = CursorUtil.a(_cursor, "ninSubmittedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfOauthProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "oauthProvider");
+          final int _cursorIndexOfOauthUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "oauthUserId");
+          final int _cursorIndexOfProfilePhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePhotoUrl");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastLoginAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginAt");
+          final int _cursorIndexOfEncryptedNIN = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedNIN");
+          final int _cursorIndexOfNinHash = CursorUtil.getColumnIndexOrThrow(_cursor, "ninHash");
+          final int _cursorIndexOfNinSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "ninSubmittedAt");
           final NINAuthEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -600,28 +601,28 @@ public final class NINAuthDao_Impl implements NINAuthDao {
     // The row with the latest lastLoginAt wins. On ties any one of them is returned, and an empty
     // table gives null.
     final String _sql = "SELECT * FROM user_auth ORDER BY lastLoginAt DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<NINAuthEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NINAuthEntity>() {
       @Override
       @Nullable
       public NINAuthEntity call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfFullName = CursorUtil.a(_cursor, "fullName");
-          final int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfOauthProvider = CursorUtil.a(_cursor, "oauthProvider");
-          final int _cursorIndexOfOauthUserId = CursorUtil.a(_cursor, "oauthUserId");
-          final int _cursorIndexOfProfilePhotoUrl = CursorUtil.a(_cursor, "profilePhotoUrl");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "isVerified");
-          final int _cursorIndexOfIsActive = CursorUtil.a(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastLoginAt = CursorUtil.a(_cursor, "lastLoginAt");
-          final int _cursorIndexOfEncryptedNIN = CursorUtil.a(_cursor, "encryptedNIN");
-          final int _cursorIndexOfNinHash = CursorUtil.a(_cursor, "ninHash");
-          final int _cursorIndexOfNinSubmittedAt = CursorUtil.a(_cursor, "ninSubmittedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfOauthProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "oauthProvider");
+          final int _cursorIndexOfOauthUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "oauthUserId");
+          final int _cursorIndexOfProfilePhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePhotoUrl");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastLoginAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginAt");
+          final int _cursorIndexOfEncryptedNIN = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedNIN");
+          final int _cursorIndexOfNinHash = CursorUtil.getColumnIndexOrThrow(_cursor, "ninHash");
+          final int _cursorIndexOfNinSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "ninSubmittedAt");
           final NINAuthEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -693,13 +694,13 @@ public final class NINAuthDao_Impl implements NINAuthDao {
   public Object countActiveUsers(final Continuation<? super Integer> $completion) {
     // Counts only rows holding exactly 1, which is the value this DAO writes for an active user.
     final String _sql = "SELECT COUNT(*) FROM user_auth WHERE isActive = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, even on an empty table. The else branch returning 0 is

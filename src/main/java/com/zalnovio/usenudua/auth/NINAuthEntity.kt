@@ -1,6 +1,7 @@
 package com.zalnovio.usenudua.auth
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 // ================== ENTITIES ==================
@@ -8,9 +9,9 @@ import androidx.room.PrimaryKey
 /**
  * OAuth + NIN User Entity
  */
-@Entity
+@Entity(tableName = "user_auth", indices = [Index("email", unique = true)])
 data class NINAuthEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val email: String,
     val fullName: String,
     val phoneNumber: String? = null,

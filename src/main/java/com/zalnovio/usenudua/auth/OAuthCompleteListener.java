@@ -20,14 +20,7 @@ public final class OAuthCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // Only 0 maps to lambda$10. Every other value, not just 1, goes to lambda$9.
-        switch (this.kind) {
-            case 0:
-                OAuthManager.signOut$lambda$10(this.callback, task);
-                break;
-            default:
-                OAuthManager.signOut$lambda$9(this.callback, task);
-                break;
-        }
+        // Both steps call back whether the task succeeded or failed.
+        this.callback.invoke();
     }
 }

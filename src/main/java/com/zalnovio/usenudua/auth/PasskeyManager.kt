@@ -3,9 +3,11 @@ package com.zalnovio.usenudua.auth
 import android.app.Activity
 import android.content.Context
 import androidx.credentials.CreatePublicKeyCredentialRequest
+import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPublicKeyCredentialOption
+import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.GetCredentialException
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -33,7 +35,7 @@ class PasskeyManager @Inject constructor(
             // Suspends until the sheet finishes. Only CreateCredentialException reaches onError;
             // any other exception goes to the caller.
             val response = credentialManager.createCredential(activity, request)
-            onSuccess(response.data.toString())
+            onSuccess((response as CreatePublicKeyCredentialResponse).registrationResponseJson)
         } catch (e: CreateCredentialException) {
             onError(e)
         }
@@ -53,7 +55,7 @@ class PasskeyManager @Inject constructor(
         )
         try {
             val response = credentialManager.getCredential(activity, request)
-            onSuccess(response.credential.data.toString())
+            onSuccess((response.credential as PublicKeyCredential).authenticationResponseJson)
         } catch (e: GetCredentialException) {
             onError(e)
         }

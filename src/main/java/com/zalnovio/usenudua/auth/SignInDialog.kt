@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,16 +101,7 @@ fun AuthRequiredDialog(
     // before sign-in starts.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {
-            Button(
-                onClick = {
-                    onDismiss()
-                    onSignIn()
-                }
-            ) {
-                Text("Sign In")
-            }
-        },
+        confirmButton = AuthRequiredDialogContent(onDismiss, onSignIn),
         dismissButton = {
             TextButton(onClick = onDismiss) {
                 Text("Cancel")
@@ -130,31 +122,36 @@ fun AuthRequiredDialog(
 }
 
 /**
- * Sign-in dialog
+ * Sign-in dialog: email or phone with a one-time code, a magic link, a passkey or biometrics, and
+ * once signed in the offer to restore the latest cloud backup. It closes itself through onDismiss
+ * once a signed-in user has no backup to restore.
  */
 @Composable
 fun SignInDialog(
     onDismiss: () -> Unit,
-    onSignIn: (email: String) -> Unit,
-    onCreateAccount: (fullName: String, email: String) -> Unit,
-    onLinkDevice: (email: String, fullName: String, deviceId: String) -> Unit,
-    onEnterDeviceId: (deviceId: String) -> Unit,
-    onToggleMode: () -> Unit,
-    uiState: AuthUIState,
-    feature: String?,
-    loadBackupInfo: (onLoaded: (BackupInfoResponse) -> Unit) -> Unit,
-    onBackupLoaded: (BackupInfoResponse) -> Unit,
+    authUIState: AuthUIState,
+    restorationStatus: String?,
+    onOtpRequest: (email: String, phoneNumber: String) -> Unit,
+    onVerifyOtp: (email: String, phoneNumber: String, code: String) -> Unit,
+    onMagicLink: (email: String) -> Unit,
+    onPasskeySignIn: (email: String) -> Unit,
+    onBiometricSignIn: () -> Unit,
+    onCheckBackup: (onResult: (BackupInfoResponse?) -> Unit) -> Unit,
+    onRestore: (BackupInfoResponse) -> Unit,
+    onReset: () -> Unit,
+    feature: String? = "this feature",
     onCancel: (() -> Unit)? = remember { {} }
 ) {
+    val uiState = authUIState
 
     // State for form inputs
-    var email by remember { mutableStateOf("") }
+    val email = remember { mutableStateOf("") }
     // These values are kept with remember, so they survive recomposition but are lost when the
     // dialog leaves composition or the configuration changes.
-    var fullName by remember { mutableStateOf("") }
-    var deviceId by remember { mutableStateOf("") }
-    var isDeviceIdDialogVisible by remember { mutableStateOf(false) }
-    var backupInfo by remember { mutableStateOf<BackupInfoResponse?>(null) }
+    val phoneNumber = remember { mutableStateOf("") }
+    val otpCode = remember { mutableStateOf("") }
+    val isOtpSent = remember { mutableStateOf(false) }
+    val availableBackup = remember { mutableStateOf<BackupInfoResponse?>(null) }
 
     // Only the Loading state counts as loading. It blocks back-press, outside-tap and request
     // dismissal, and it disables the text fields.
@@ -162,22 +159,17 @@ fun SignInDialog(
 
     // Handle backup loading events
     LaunchedEffect(uiState) {
-        // Keyed on uiState, so this runs again only when the state changes. A trigger opens the
-        // device ID panel and requests backup info. The loaded and error states both close the
-        // panel. An error leaves any earlier backupInfo in place.
+        // Keyed on uiState, so this runs again only when the state changes. A signed-in user with
+        // no backup to offer closes the dialog.
+        applyAuthState(uiState, { onResult ->
+            onCheckBackup { info -> onResult(info); if (info == null) onDismiss() }
+        }, isOtpSent, availableBackup)
         when (uiState) {
             is AuthUIState.BackupInfoTriggered -> {
-                isDeviceIdDialogVisible = true
-                // This callback can set backupInfo independently of a later BackupInfoLoaded
-                // state, and either path shows the restore button.
-                loadBackupInfo { info -> backupInfo = info }
+                onCheckBackup(SignInDialogStateLambda(availableBackup, 0)::invoke)
             }
             is AuthUIState.BackupInfoLoaded -> {
-                isDeviceIdDialogVisible = false
-                backupInfo = uiState.backupInfo
-            }
-            is AuthUIState.BackupInfoError -> {
-                isDeviceIdDialogVisible = false
+                availableBackup.value = uiState.backupInfo
             }
             else -> {}
         }
@@ -189,113 +181,164 @@ fun SignInDialog(
         dismissOnClickOutside = !isLoading,
         usePlatformDefaultWidth = false
     )) {
-        Card(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(16.dp),
-            shape = RoundedCornerShape(16.dp),
-            elevation = CardDefaults.cardElevation(8.dp)
-        ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // Header
-                if (uiState is AuthUIState.RequiresAuth) {
-                    // This is its own AlertDialog window drawn over the card while the state is
-                    // RequiresAuth. Its Sign In button calls onDismiss first and then onCancel. It
-                    // does not call this dialog's onSignIn.
-                    AuthRequiredDialog(
-                        feature = feature,
-                        onDismiss = onDismiss,
-                        onSignIn = {
-                            onCancel?.invoke()
-                        }
-                    )
+        if (uiState is AuthUIState.RequiresAuth) {
+            // This is its own AlertDialog window drawn over the card while the state is
+            // RequiresAuth. Its Sign In button calls onDismiss first and then onCancel.
+            AuthRequiredDialog(
+                feature = feature,
+                onDismiss = onDismiss,
+                onSignIn = {
+                    onCancel?.invoke()
                 }
-                if (isLoading) {
-                    CircularProgressIndicator()
-                }
-                Spacer(modifier = Modifier.height(16.dp))
-                // The delegated state is copied to a local so the null check smart-casts. The
-                // click lambda also captures this same non-null value.
-                val info = backupInfo
-                // Backup info takes priority over the device ID panel, which in turn replaces the
-                // email form. Nothing here resets backupInfo to null, so once it is set, the
-                // restore button is the only action left while this composition lives.
-                if (info != null) {
-                    AuthActionButton(
-                        text = "Restore Backup",
-                        icon = Icons.Default.Refresh,
-                        onClick = { onBackupLoaded(info) },
-                        containerColor = Color(0xFF2E7D32)
-                    )
-                } else if (isDeviceIdDialogVisible) {
-                    // Device ID input
-                    OutlinedTextField(
-                        value = deviceId,
-                        onValueChange = { deviceId = it },
-                        label = { Text("Device ID") },
-                        enabled = !isLoading,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    Spacer(modifier = Modifier.height(16.dp))
-                    AuthActionButton(
-                        text = "Continue",
-                        icon = Icons.Default.Check,
-                        onClick = { onEnterDeviceId(deviceId) },
-                        containerColor = Color(0xFF1565C0)
-                    )
-                    Spacer(modifier = Modifier.height(8.dp))
-                    // This sends the email and full name typed in the hidden form panel, because
-                    // their state persists while that panel is not shown.
-                    AuthActionButton(
-                        text = "Link Device",
-                        icon = Icons.Default.Person,
-                        onClick = { onLinkDevice(email, fullName, deviceId) },
-                        containerColor = Color(0xFF2E7D32)
-                    )
-                } else {
-                    OutlinedTextField(
-                        value = email,
-                        onValueChange = { email = it },
-                        label = { Text("Email") },
-                        enabled = !isLoading,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    Spacer(modifier = Modifier.height(8.dp))
-                    OutlinedTextField(
-                        value = fullName,
-                        onValueChange = { fullName = it },
-                        label = { Text("Full name") },
-                        enabled = !isLoading,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    Spacer(modifier = Modifier.height(16.dp))
-                    // Only the email is passed here. The full name is used only for account
-                    // creation and device linking.
-                    AuthActionButton(
-                        text = "Sign In",
-                        icon = Icons.Default.Person,
-                        onClick = { onSignIn(email) },
-                        containerColor = Color(0xFF1565C0)
-                    )
-                    Spacer(modifier = Modifier.height(8.dp))
-                    // The arguments go in the order full name, then email, which is the reverse of
-                    // the field order on screen.
-                    AuthActionButton(
-                        text = "Create Account",
-                        icon = Icons.Default.Check,
-                        onClick = { onCreateAccount(fullName, email) },
-                        containerColor = Color(0xFF2E7D32)
-                    )
-                    // Mode toggle
-                    TextButton(onClick = onToggleMode, enabled = !isLoading) {
-                        Text("Switch mode")
-                    }
-                }
+            )
+        }
+        SignInDialogSurface(
+            isLoading = isLoading,
+            authState = uiState,
+            restorationStatus = restorationStatus,
+            onRestore = onRestore,
+            onVerifyOtp = onVerifyOtp,
+            onReset = onReset,
+            onMagicLink = onMagicLink,
+            onPasskeySignIn = onPasskeySignIn,
+            onBiometricSignIn = onBiometricSignIn,
+            onOtpRequest = onOtpRequest,
+            onDismiss = onDismiss,
+            availableBackup = availableBackup,
+            isOtpSent = isOtpSent,
+            otpCode = otpCode,
+            email = email,
+            phoneNumber = phoneNumber,
+        )()
+    }
+}
+
+/**
+ * The steps of the sign-in dialog: the form (email, phone, send code, magic link, passkey,
+ * biometrics), the code entry once a code is sent, and the backup offer once signed in.
+ */
+@Composable
+internal fun SignInDialogBody(
+    isLoading: Boolean,
+    authState: AuthUIState,
+    restorationStatus: String?,
+    onRestore: (BackupInfoResponse) -> Unit,
+    onVerifyOtp: (String, String, String) -> Unit,
+    onReset: () -> Unit,
+    onMagicLink: (String) -> Unit,
+    onPasskeySignIn: (String) -> Unit,
+    onBiometricSignIn: () -> Unit,
+    onOtpRequest: (String, String) -> Unit,
+    onDismiss: () -> Unit,
+    availableBackup: MutableState<BackupInfoResponse?>,
+    isOtpSent: MutableState<Boolean>,
+    otpCode: MutableState<String>,
+    email: MutableState<String>,
+    phoneNumber: MutableState<String>,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text("Sign in", fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color.White)
+        Spacer(modifier = Modifier.height(16.dp))
+        if (isLoading) {
+            CircularProgressIndicator()
+        }
+        when (authState) {
+            is AuthUIState.Error -> Text(authState.message, color = Color(0xFFFF6B6B), textAlign = TextAlign.Center)
+            is AuthUIState.Success -> Text(authState.message, color = Color.White, textAlign = TextAlign.Center)
+            is AuthUIState.Authenticated -> Text("Signed in as ${authState.user.email}", color = Color.White)
+            else -> {}
+        }
+        restorationStatus?.let { Text(it, color = Color.White, textAlign = TextAlign.Center) }
+        Spacer(modifier = Modifier.height(16.dp))
+        // The delegated state is copied to a local so the null check smart-casts.
+        val info = availableBackup.value
+        // The backup offer takes priority over the code entry, which in turn replaces the form.
+        if (info != null) {
+            Text("A cloud backup from ${java.util.Date(info.createdAt)} is available.", color = Color.White)
+            Spacer(modifier = Modifier.height(8.dp))
+            AuthActionButton(
+                text = "Restore Backup",
+                icon = Icons.Default.Refresh,
+                onClick = SignInDialogActionLambda(onRestore, 2, availableBackup)::invoke,
+                containerColor = Color(0xFF2E7D32)
+            )
+            TextButton(onClick = MutableStateToggleLambda(availableBackup, 1)::invoke, enabled = !isLoading) {
+                Text("Not now")
+            }
+        } else if (authState is AuthUIState.Authenticated) {
+            TextButton(onClick = onDismiss) {
+                Text("Close")
+            }
+        } else if (isOtpSent.value) {
+            OutlinedTextField(
+                value = otpCode.value,
+                onValueChange = SignInDialogStateLambda(otpCode, 3)::invoke,
+                label = { Text("Code") },
+                enabled = !isLoading,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            AuthActionButton(
+                text = "Verify",
+                icon = Icons.Default.Check,
+                onClick = { onVerifyOtp(email.value, phoneNumber.value, otpCode.value) },
+                containerColor = Color(0xFF2E7D32)
+            )
+            TextButton(onClick = { MutableStateToggleLambda(isOtpSent, 0).invoke(); onReset() }, enabled = !isLoading) {
+                Text("Back")
+            }
+        } else {
+            OutlinedTextField(
+                value = email.value,
+                onValueChange = SignInDialogStateLambda(email, 1)::invoke,
+                label = { Text("Email") },
+                enabled = !isLoading,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            OutlinedTextField(
+                value = phoneNumber.value,
+                onValueChange = SignInDialogStateLambda(phoneNumber, 2)::invoke,
+                label = { Text("Phone (optional)") },
+                enabled = !isLoading,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            // The code goes to the phone when one is typed, else to the email.
+            AuthActionButton(
+                text = "Send code",
+                icon = Icons.Default.Check,
+                onClick = AuthRequiredDialogLambda(onOtpRequest, if (phoneNumber.value.isBlank()) email else phoneNumber, 1)::invoke,
+                containerColor = Color(0xFF1565C0)
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            AuthActionButton(
+                text = "Email me a sign-in link",
+                icon = Icons.Default.Person,
+                onClick = SignInDialogActionLambda(email, onMagicLink)::invoke,
+                containerColor = Color(0xFF1565C0)
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            AuthActionButton(
+                text = "Sign in with a passkey",
+                icon = Icons.Default.Person,
+                onClick = SignInDialogActionLambda(onPasskeySignIn, 1, email)::invoke,
+                containerColor = Color(0xFF2E7D32)
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            AuthActionButton(
+                text = "Sign in with biometrics",
+                icon = Icons.Default.Person,
+                onClick = onBiometricSignIn,
+                containerColor = Color(0xFF2E7D32)
+            )
+            TextButton(onClick = onDismiss, enabled = !isLoading) {
+                Text("Cancel")
             }
         }
     }

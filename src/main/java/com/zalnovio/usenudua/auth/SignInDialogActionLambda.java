@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.auth;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -36,13 +37,14 @@ public final class SignInDialogActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$21(this.state, this.function);
             case 1:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$42(this.state, this.function);
+                // The callback gets the state's current value (the email for magic link or passkey).
+                return this.function.invoke(this.state.getValue());
             // Kind 2 and any larger or negative value reach lambda$40.
             default:
-                Object object = SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$40(this.state, this.function);
-                return object;
+                // Only a value that is set is passed on (the offered backup for restore).
+                Object object = this.state.getValue();
+                return object == null ? Unit.INSTANCE : this.function.invoke(object);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.auth;
 
-import com.zalnovio.usenudua.ikpaison.IkpaisonUIKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,14 +16,9 @@ public final class SignInDialogLambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return SignInDialogKt.SignInDialog$lambda$24();
-            case 1:
-                // kind 1 does nothing and returns Unit. Any kind above 1 falls through to the
-                // dashboard button handler.
-                return Unit.INSTANCE;
+            // Every kind does nothing and returns Unit (kind 0 is the dialog's default onCancel).
             default:
-                return IkpaisonUIKt.EnableFromDashboardButton$lambda$18();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalnovio.usenudua.dto.BackupInfoResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,14 +26,12 @@ public final class SignInDialogStateLambda implements Function1 {
             case 0:
                 // kind 0 takes a BackupInfoResponse. Kinds 1, 2 and every other value take a
                 // String.
-                return SignInDialogKt$SignInDialog$2$1.SignInDialog$lambda$10(this.state, (BackupInfoResponse)object);
-            case 1:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$45(this.state, (String)object);
-            case 2:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$34(this.state, (String)object);
+                this.state.setValue((BackupInfoResponse)object);
+                return Unit.INSTANCE;
             // Unknown kinds land here instead of failing.
             default:
-                return SignInDialogKt$SignInDialog$4$1.SignInDialog$lambda$24(this.state, (String)object);
+                this.state.setValue((String)object);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnovio.usenudua.auth;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.zalnovio.usenudua.commemoration.CommemorationMediaEntry;
@@ -47,10 +48,12 @@ public final class SignInOrThumbnailComposable implements Function2 {
             case 0:
                 // p0 is the Composer and p1 the boxed change flags. A null p1 throws
                 // NullPointerException on unboxing.
-                unit = SignInDialogKt.AuthRequiredDialog$lambda$5((String) this.primary, this.action, (Function0) this.secondary, this.changed, this.defaults, (Composer) p0, ((Integer) p1).intValue());
+                SignInDialogKt.AuthRequiredDialog((String) this.primary, this.action, (Function0) this.secondary, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                unit = Unit.INSTANCE;
                 break;
             default:
-                unit = RobustMediaThumbnailKt.RobustMediaThumbnail$lambda$1((CommemorationMediaEntry) this.primary, this.action, (Modifier) this.secondary, this.changed, this.defaults, (Composer) p0, ((Integer) p1).intValue());
+                RobustMediaThumbnailKt.RobustMediaThumbnail((CommemorationMediaEntry) this.primary, this.action, (Modifier) this.secondary, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -32,10 +32,10 @@ public final class SovereignAuthCallback implements AuthorizationServiceConfigur
     }
 
     public void onFetchConfigurationCompleted(AuthorizationServiceConfiguration authorizationServiceConfiguration, AuthorizationException authorizationException) {
-        SovereignAuthManager.discoverConfiguration$lambda$2(this.onResult, (SovereignAuthManager) this.owner, this.onError, authorizationServiceConfiguration, authorizationException);
+        SovereignAuthManager.onDiscoveryComplete(this.onError, (SovereignAuthManager) this.owner, this.onResult, authorizationServiceConfiguration, authorizationException);
     }
 
     public void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException authorizationException) {
-        SovereignAuthManager.performTokenExchange$lambda$5$lambda$4(this.onResult, (AuthState) this.owner, this.onError, tokenResponse, authorizationException);
+        SovereignAuthManager.onTokenResponse(this.onError, (AuthState) this.owner, this.onResult, tokenResponse, authorizationException);
     }
 }

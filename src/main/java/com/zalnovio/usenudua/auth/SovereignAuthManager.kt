@@ -62,7 +62,8 @@ class SovereignAuthManager @Inject constructor(
          * Lives in the companion, so the manager is passed in to reach its private config and
          * service.
          */
-        private fun onDiscoveryComplete(
+        @JvmStatic
+        fun onDiscoveryComplete(
             onError: (Exception) -> Unit,
             manager: SovereignAuthManager,
             onSuccess: (Intent) -> Unit,
@@ -94,7 +95,8 @@ class SovereignAuthManager @Inject constructor(
             onSuccess(authIntent)
         }
 
-        private fun onTokenResponse(
+        @JvmStatic
+        fun onTokenResponse(
             onError: (Exception) -> Unit,
             authState: AuthState,
             onSuccess: (AuthState) -> Unit,

@@ -64,7 +64,7 @@ class SovereignAuthRepository @Inject constructor(
                 val authData = response.body()!!
                 // The local save runs only after the server accepts the credential. If the DAO
                 // throws, the catch below turns a server-side success into a failure result.
-                saveUserLocally(null)
+                saveUserLocally(authData)
                 Result.success(authData)
             } else {
                 Result.failure(Exception("Passkey verification failed"))
@@ -100,7 +100,7 @@ class SovereignAuthRepository @Inject constructor(
         return try {
             val response = api.verifyMagicLink(token)
             if (response.isSuccessful && response.body() != null) {
-                saveUserLocally(null)
+                saveUserLocally(response.body()!!)
                 Result.success(response.body()!!)
             } else {
                 Result.failure(Exception("Magic link verification failed"))
@@ -135,7 +135,7 @@ class SovereignAuthRepository @Inject constructor(
         return try {
             val response = api.verifyOtp(OtpVerifyRequest(email, phoneNumber, code))
             if (response.isSuccessful && response.body() != null) {
-                saveUserLocally(null)
+                saveUserLocally(response.body()!!)
                 Result.success(response.body()!!)
             } else {
                 Result.failure(Exception("OTP verification failed"))
@@ -178,18 +178,31 @@ class SovereignAuthRepository @Inject constructor(
     }
 
     /**
-     * Every successful login stores an entity with the fixed email "managed", and its created and
-     * last-login times share one timestamp.
+     * Stores the user the server answered (replacing an earlier row with the same email) and keeps
+     * the session token for the following backend calls.
      */
-    private suspend fun saveUserLocally(user: UserProfileResponse?) {
+    private suspend fun saveUserLocally(auth: AuthResponse) {
+        val user: UserProfileResponse = auth.user
+        AuthTokenInterceptor.token = auth.token
         val timestamp = System.currentTimeMillis()
         val localUser = NINAuthEntity(
-            email = "managed",
-            lastLoginTimestamp = timestamp,
-            createdAt = timestamp
+            email = user.email,
+            fullName = user.fullName,
+            phoneNumber = user.phoneNumber,
+            oauthProvider = user.oauthProvider,
+            oauthUserId = user.email,
+            profilePhotoUrl = user.profilePhotoUrl,
+            isVerified = user.isVerified,
+            lastLoginAt = timestamp,
+            createdAt = user.createdAt
         )
         dao.insert(localUser)
         _currentUser.value = localUser
+    }
+
+    fun signOut() {
+        AuthTokenInterceptor.token = null
+        _currentUser.value = null
     }
 
     suspend fun loadLocalUser(email: String) {
@@ -207,7 +220,7 @@ class SovereignAuthRepository @Inject constructor(
                 // Local rows are wiped only after the server confirms deletion. On an error status
                 // or an exception, the local user and currentUser stay as they were.
                 dao.deleteAll()
-                _currentUser.value = null
+                signOut()
                 Result.success(Unit)
             } else {
                 Result.failure(Exception("Delete Account failed: ${response.message()}"))
@@ -223,8 +236,8 @@ class SovereignAuthRepository @Inject constructor(
     suspend fun getLatestBackup(): Result<BackupInfoResponse> {
         return try {
             val response = api.getLatestBackup()
-            if (response.isSuccessful) {
-                Result.success(response.body())
+            if (response.isSuccessful && response.body() != null) {
+                Result.success(response.body()!!)
             } else {
                 Result.failure(Exception("Failed to fetch backup info"))
             }

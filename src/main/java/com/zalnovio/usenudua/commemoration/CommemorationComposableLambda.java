@@ -1,6 +1,7 @@
 package com.zalnovio.usenudua.commemoration;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalnovio.usenudua.ikpaison.IkpaisonUIKt;
 
@@ -32,10 +33,12 @@ public final class CommemorationComposableLambda implements Function2 {
         Unit unit;
         switch (this.kind) {
             case 0:
-                unit = RobustMediaThumbnailKt.renderErrorThumbnail$lambda$38(this.text, this.flags, (Composer) p0, ((Integer) p1).intValue());
+                RobustMediaThumbnailKt.ErrorThumbnail(this.text, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                unit = Unit.INSTANCE;
                 break;
             default:
-                unit = IkpaisonUIKt.dateHeaderScope$lambda$3(this.text, this.flags, (Composer) p0, ((Integer) p1).intValue());
+                IkpaisonUIKt.DateHeader(this.text, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -3,6 +3,7 @@ package com.zalnovio.usenudua.commemoration
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -11,19 +12,18 @@ import kotlinx.coroutines.flow.Flow
 interface CommemorationDao {
 
     /**
-     * Returns the new row id. With Room's default conflict strategy, reusing an existing primary
-     * key aborts and throws.
+     * Returns the new row id. REPLACE: reusing an existing primary key replaces that row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(commemoration: CommemorationEntity): Long
 
     /**
-     * Room inserts the whole list in one transaction, so a single conflict rolls back every row.
+     * Room inserts the whole list in one transaction; a clashing id replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(commemorations: List<CommemorationEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertYear(year: CommemorationYearEntity): Long
 
     /**

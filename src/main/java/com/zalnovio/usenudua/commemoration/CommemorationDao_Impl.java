@@ -81,59 +81,59 @@ public final class CommemorationDao_Impl implements CommemorationDao {
           @NonNull final CommemorationEntity entity) {
         // The id is bound even when it is 0. The nullif in the SQL, not this code, decides whether
         // it becomes NULL.
-        statement.S(1, entity.getId());
-        statement.N(2, entity.getTitle());
-        statement.N(3, entity.getDateIso());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getTitle());
+        statement.bindString(3, entity.getDateIso());
         // The nullable text columns (description, mediaUri, customCategory, aiPrompt, createdBy,
         // remoteId) take the c0 branch on null. Every other text column is bound with N and no
         // null check, so those fields must be non-null.
         if (entity.getDescription() == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.N(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
         if (entity.getMediaUri() == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.N(5, entity.getMediaUri());
+          statement.bindString(5, entity.getMediaUri());
         }
-        statement.N(6, entity.getMediaType());
-        statement.S(7, entity.getSpiritualQubit());
-        statement.N(8, entity.getCategory());
+        statement.bindString(6, entity.getMediaType());
+        statement.bindLong(7, entity.getSpiritualQubit());
+        statement.bindString(8, entity.getCategory());
         if (entity.getCustomCategory() == null) {
-          statement.c0(9);
+          statement.bindNull(9);
         } else {
-          statement.N(9, entity.getCustomCategory());
+          statement.bindString(9, entity.getCustomCategory());
         }
         // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
         final int _tmp = entity.getAiGenerated() ? 1 : 0;
-        statement.S(10, _tmp);
+        statement.bindLong(10, _tmp);
         if (entity.getAiPrompt() == null) {
-          statement.c0(11);
+          statement.bindNull(11);
         } else {
-          statement.N(11, entity.getAiPrompt());
+          statement.bindString(11, entity.getAiPrompt());
         }
-        statement.S(12, entity.getCreatedAt());
+        statement.bindLong(12, entity.getCreatedAt());
         if (entity.getCreatedBy() == null) {
-          statement.c0(13);
+          statement.bindNull(13);
         } else {
-          statement.N(13, entity.getCreatedBy());
+          statement.bindString(13, entity.getCreatedBy());
         }
         final int _tmp_1 = entity.isPublic() ? 1 : 0;
-        statement.S(14, _tmp_1);
+        statement.bindLong(14, _tmp_1);
         final int _tmp_2 = entity.getSyncedToCloud() ? 1 : 0;
-        statement.S(15, _tmp_2);
-        statement.S(16, entity.getLastModified());
+        statement.bindLong(15, _tmp_2);
+        statement.bindLong(16, entity.getLastModified());
         if (entity.getRemoteId() == null) {
-          statement.c0(17);
+          statement.bindNull(17);
         } else {
-          statement.N(17, entity.getRemoteId());
+          statement.bindString(17, entity.getRemoteId());
         }
         final int _tmp_3 = entity.isDeleted() ? 1 : 0;
-        statement.S(18, _tmp_3);
-        statement.S(19, entity.getVersion());
+        statement.bindLong(18, _tmp_3);
+        statement.bindLong(19, entity.getVersion());
         final int _tmp_4 = entity.isYearlyEvent() ? 1 : 0;
-        statement.S(20, _tmp_4);
+        statement.bindLong(20, _tmp_4);
       }
     };
     this.__insertionAdapterOfCommemorationYearEntity = new EntityInsertionAdapter<CommemorationYearEntity>(__db) {
@@ -149,13 +149,13 @@ public final class CommemorationDao_Impl implements CommemorationDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CommemorationYearEntity entity) {
-        statement.S(1, entity.getId());
-        statement.S(2, entity.getCommemorationId());
-        statement.S(3, entity.getYear());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getCommemorationId());
+        statement.bindLong(3, entity.getYear());
         // notes is bound with N and no null check, so a year row's notes must be non-null.
-        statement.N(4, entity.getNotes());
-        statement.S(5, entity.getCreatedAt());
-        statement.S(6, entity.getLastModified());
+        statement.bindString(4, entity.getNotes());
+        statement.bindLong(5, entity.getCreatedAt());
+        statement.bindLong(6, entity.getLastModified());
       }
     };
     this.__deletionAdapterOfCommemorationEntity = new EntityDeletionOrUpdateAdapter<CommemorationEntity>(__db) {
@@ -170,7 +170,7 @@ public final class CommemorationDao_Impl implements CommemorationDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CommemorationEntity entity) {
-        statement.S(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__deletionAdapterOfCommemorationYearEntity = new EntityDeletionOrUpdateAdapter<CommemorationYearEntity>(__db) {
@@ -184,7 +184,7 @@ public final class CommemorationDao_Impl implements CommemorationDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CommemorationYearEntity entity) {
-        statement.S(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__updateAdapterOfCommemorationEntity = new EntityDeletionOrUpdateAdapter<CommemorationEntity>(__db) {
@@ -201,57 +201,57 @@ public final class CommemorationDao_Impl implements CommemorationDao {
           @NonNull final CommemorationEntity entity) {
         // Index 1 (SET id) and index 21 (WHERE id) both get the entity's own id. An update
         // therefore never moves a row to a different key, and an id with no row changes nothing.
-        statement.S(1, entity.getId());
-        statement.N(2, entity.getTitle());
-        statement.N(3, entity.getDateIso());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getTitle());
+        statement.bindString(3, entity.getDateIso());
         if (entity.getDescription() == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.N(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
         if (entity.getMediaUri() == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.N(5, entity.getMediaUri());
+          statement.bindString(5, entity.getMediaUri());
         }
-        statement.N(6, entity.getMediaType());
-        statement.S(7, entity.getSpiritualQubit());
-        statement.N(8, entity.getCategory());
+        statement.bindString(6, entity.getMediaType());
+        statement.bindLong(7, entity.getSpiritualQubit());
+        statement.bindString(8, entity.getCategory());
         if (entity.getCustomCategory() == null) {
-          statement.c0(9);
+          statement.bindNull(9);
         } else {
-          statement.N(9, entity.getCustomCategory());
+          statement.bindString(9, entity.getCustomCategory());
         }
         final int _tmp = entity.getAiGenerated() ? 1 : 0;
-        statement.S(10, _tmp);
+        statement.bindLong(10, _tmp);
         if (entity.getAiPrompt() == null) {
-          statement.c0(11);
+          statement.bindNull(11);
         } else {
-          statement.N(11, entity.getAiPrompt());
+          statement.bindString(11, entity.getAiPrompt());
         }
-        statement.S(12, entity.getCreatedAt());
+        statement.bindLong(12, entity.getCreatedAt());
         if (entity.getCreatedBy() == null) {
-          statement.c0(13);
+          statement.bindNull(13);
         } else {
-          statement.N(13, entity.getCreatedBy());
+          statement.bindString(13, entity.getCreatedBy());
         }
         final int _tmp_1 = entity.isPublic() ? 1 : 0;
-        statement.S(14, _tmp_1);
+        statement.bindLong(14, _tmp_1);
         final int _tmp_2 = entity.getSyncedToCloud() ? 1 : 0;
-        statement.S(15, _tmp_2);
-        statement.S(16, entity.getLastModified());
+        statement.bindLong(15, _tmp_2);
+        statement.bindLong(16, entity.getLastModified());
         if (entity.getRemoteId() == null) {
-          statement.c0(17);
+          statement.bindNull(17);
         } else {
-          statement.N(17, entity.getRemoteId());
+          statement.bindString(17, entity.getRemoteId());
         }
         final int _tmp_3 = entity.isDeleted() ? 1 : 0;
-        statement.S(18, _tmp_3);
-        statement.S(19, entity.getVersion());
+        statement.bindLong(18, _tmp_3);
+        statement.bindLong(19, entity.getVersion());
         final int _tmp_4 = entity.isYearlyEvent() ? 1 : 0;
-        statement.S(20, _tmp_4);
+        statement.bindLong(20, _tmp_4);
         // The WHERE placeholder. It must stay last and must match the id bound at index 1.
-        statement.S(21, entity.getId());
+        statement.bindLong(21, entity.getId());
       }
     };
     this.__updateAdapterOfCommemorationYearEntity = new EntityDeletionOrUpdateAdapter<CommemorationYearEntity>(__db) {
@@ -266,15 +266,15 @@ public final class CommemorationDao_Impl implements CommemorationDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CommemorationYearEntity entity) {
-        statement.S(1, entity.getId());
-        statement.S(2, entity.getCommemorationId());
-        statement.S(3, entity.getYear());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getCommemorationId());
+        statement.bindLong(3, entity.getYear());
         // notes has no null branch here either, matching the insert and the read side.
-        statement.N(4, entity.getNotes());
-        statement.S(5, entity.getCreatedAt());
-        statement.S(6, entity.getLastModified());
+        statement.bindString(4, entity.getNotes());
+        statement.bindLong(5, entity.getCreatedAt());
+        statement.bindLong(6, entity.getLastModified());
         // The WHERE id. It equals index 1, so the key of the year row never changes.
-        statement.S(7, entity.getId());
+        statement.bindLong(7, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -330,43 +330,43 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object insert(final CommemorationEntity commemoration,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Long>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() {
-        // db.o() is reached only when the adapter call returns without throwing. db.j() runs in
+        // db.setTransactionSuccessful() is reached only when the adapter call returns without throwing. db.endTransaction() runs in
         // finally on every path, so it is never skipped. Keep this order in each write method
         // below.
-        db.c();
+        db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfCommemorationEntity.insertAndReturnId(commemoration);
-          db.o();
+          db.setTransactionSuccessful();
           return _result;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
   }
 
-  // The whole list is written inside one callable between db.c() and db.j(). If any element
-  // throws, db.o() is not reached for any of them. An empty list writes nothing and still returns
-  // Unit.a.
+  // The whole list is written inside one callable between db.beginTransaction() and db.endTransaction(). If any element
+  // throws, db.setTransactionSuccessful() is not reached for any of them. An empty list writes nothing and still returns
+  // Unit.INSTANCE.
   @Override
   public Object insertAll(final List<CommemorationEntity> commemorations,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
-        db.c();
+        db.beginTransaction();
         try {
           __insertionAdapterOfCommemorationEntity.insert(commemorations);
-          db.o();
-          // Unit.a is the value handed back for methods declared to return Unit.
-          return Unit.a;
+          db.setTransactionSuccessful();
+          // Unit.INSTANCE is the value handed back for methods declared to return Unit.
+          return Unit.INSTANCE;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -376,17 +376,17 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object insertYear(final CommemorationYearEntity year,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Long>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() {
-        db.c();
+        db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfCommemorationYearEntity.insertAndReturnId(year);
-          db.o();
+          db.setTransactionSuccessful();
           return _result;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -396,17 +396,17 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object delete(final CommemorationEntity commemoration,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
-        db.c();
+        db.beginTransaction();
         try {
           __deletionAdapterOfCommemorationEntity.handle(commemoration);
-          db.o();
-          return Unit.a;
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -416,17 +416,17 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object deleteYear(final CommemorationYearEntity year,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
-        db.c();
+        db.beginTransaction();
         try {
           __deletionAdapterOfCommemorationYearEntity.handle(year);
-          db.o();
-          return Unit.a;
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -437,17 +437,17 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object update(final CommemorationEntity commemoration,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
-        db.c();
+        db.beginTransaction();
         try {
           __updateAdapterOfCommemorationEntity.handle(commemoration);
-          db.o();
-          return Unit.a;
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -457,17 +457,17 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object updateYear(final CommemorationYearEntity year,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
-        db.c();
+        db.beginTransaction();
         try {
           __updateAdapterOfCommemorationYearEntity.handle(year);
-          db.o();
-          return Unit.a;
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -477,21 +477,21 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   // finally, so it is returned whether or not the inner db calls throw.
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         // Binds the only placeholder, the id in WHERE.
-        _stmt.S(1, id);
+        _stmt.bindLong(1, id);
         try {
-          db.c();
+          db.beginTransaction();
           try {
-            _stmt.j();
-            db.o();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            db.j();
+            db.endTransaction();
           }
         } finally {
           // Must pair with the acquire above. A statement never released cannot be handed out
@@ -505,19 +505,19 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   // Uses the shared DELETE with no placeholders, so nothing is bound before the inner try.
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          db.c();
+          db.beginTransaction();
           try {
-            _stmt.j();
-            db.o();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            db.j();
+            db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -531,20 +531,20 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object deleteAllYearsForCommemoration(final long commemorationId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllYearsForCommemoration.acquire();
-        _stmt.S(1, commemorationId);
+        _stmt.bindLong(1, commemorationId);
         try {
-          db.c();
+          db.beginTransaction();
           try {
-            _stmt.j();
-            db.o();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            db.j();
+            db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAllYearsForCommemoration.release(_stmt);
@@ -556,20 +556,20 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   // Same acquire, bind, run and release order as deleteById, against commemoration_years.
   @Override
   public Object deleteYearById(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteYearById.acquire();
-        _stmt.S(1, id);
+        _stmt.bindLong(1, id);
         try {
-          db.c();
+          db.beginTransaction();
           try {
-            _stmt.j();
-            db.o();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            db.j();
+            db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteYearById.release(_stmt);
@@ -583,39 +583,39 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Flow<List<CommemorationEntity>> getAllFlow() {
     final String _sql = "SELECT * FROM commemorations ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only the commemorations table is named in this list. The year queries name
     // commemoration_years instead.
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
         // The same _statement object serves every run of this callable, so its bound arguments
         // must not be changed inside call.
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
           // Column indexes are looked up by name once per run, before the loop. The order of
           // columns in SELECT * therefore does not matter, but every name must exist in the table.
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           // The capacity comes from the row count, so the list grows no further while being
           // filled.
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
@@ -719,37 +719,37 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object getAll(final Continuation<? super List<CommemorationEntity>> $completion) {
     final String _sql = "SELECT * FROM commemorations ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A fresh CancellationSignal is made for each call and passed along with the query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // This callable is meant to run once, which is why it releases _statement in its own finally
     // below.
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -837,37 +837,37 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getById(final long id,
       final Continuation<? super CommemorationEntity> $completion) {
     final String _sql = "SELECT * FROM commemorations WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binds the id to the single placeholder before the callable runs.
-    _statement.S(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<CommemorationEntity>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CommemorationEntity>() {
       @Override
       @Nullable
       public CommemorationEntity call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final CommemorationEntity _result;
           // At most one row is read. An empty cursor yields null, which is why call is marked
           // Nullable.
@@ -956,37 +956,37 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getByRemoteId(final String remoteId,
       final Continuation<? super CommemorationEntity> $completion) {
     final String _sql = "SELECT * FROM commemorations WHERE remoteId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // remoteId is bound with N and no null branch, so callers pass a non-null value.
-    _statement.N(_argIndex, remoteId);
+    _statement.bindString(_argIndex, remoteId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<CommemorationEntity>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CommemorationEntity>() {
       @Override
       @Nullable
       public CommemorationEntity call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final CommemorationEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1073,36 +1073,36 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getByDate(final String dateIso,
       final Continuation<? super List<CommemorationEntity>> $completion) {
     final String _sql = "SELECT * FROM commemorations WHERE dateIso = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, dateIso);
+    _statement.bindString(_argIndex, dateIso);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1188,35 +1188,35 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Flow<List<CommemorationEntity>> getByDateFlow(final String dateIso) {
     final String _sql = "SELECT * FROM commemorations WHERE dateIso = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, dateIso);
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    _statement.bindString(_argIndex, dateIso);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1306,36 +1306,36 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getByCategory(final String category,
       final Continuation<? super List<CommemorationEntity>> $completion) {
     final String _sql = "SELECT * FROM commemorations WHERE category = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, category);
+    _statement.bindString(_argIndex, category);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1420,35 +1420,35 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Flow<List<CommemorationEntity>> getByCategoryFlow(final String category) {
     final String _sql = "SELECT * FROM commemorations WHERE category = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, category);
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    _statement.bindString(_argIndex, category);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1545,38 +1545,38 @@ public final class CommemorationDao_Impl implements CommemorationDao {
             + "        WHERE CAST(substr(dateIso, 1, 4) AS INTEGER) = ? \n"
             + "        ORDER BY dateIso ASC, createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The year is bound as an integer to match the CAST on the other side of the comparison.
     // Binding it as text would compare text against an integer.
-    _statement.S(_argIndex, year);
+    _statement.bindLong(_argIndex, year);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1665,35 +1665,35 @@ public final class CommemorationDao_Impl implements CommemorationDao {
             + "        WHERE CAST(substr(dateIso, 1, 4) AS INTEGER) = ? \n"
             + "        ORDER BY dateIso ASC, createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, year);
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    _statement.bindLong(_argIndex, year);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1791,40 +1791,40 @@ public final class CommemorationDao_Impl implements CommemorationDao {
             + "        AND CAST(substr(dateIso, 6, 2) AS INTEGER) = ? \n"
             + "        ORDER BY dateIso ASC, createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholder 1 is the year and placeholder 2 is the month. Swapping them changes which rows
     // match.
-    _statement.S(_argIndex, year);
+    _statement.bindLong(_argIndex, year);
     _argIndex = 2;
-    _statement.S(_argIndex, month);
+    _statement.bindLong(_argIndex, month);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -1914,37 +1914,37 @@ public final class CommemorationDao_Impl implements CommemorationDao {
             + "        AND CAST(substr(dateIso, 6, 2) AS INTEGER) = ? \n"
             + "        ORDER BY dateIso ASC, createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, year);
+    _statement.bindLong(_argIndex, year);
     _argIndex = 2;
-    _statement.S(_argIndex, month);
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    _statement.bindLong(_argIndex, month);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -2040,38 +2040,38 @@ public final class CommemorationDao_Impl implements CommemorationDao {
             + "        AND spiritualQubit <= ? \n"
             + "        ORDER BY spiritualQubit DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholder 1 is the lower bound and placeholder 2 is the upper bound.
-    _statement.S(_argIndex, minQubit);
+    _statement.bindLong(_argIndex, minQubit);
     _argIndex = 2;
-    _statement.S(_argIndex, maxQubit);
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    _statement.bindLong(_argIndex, maxQubit);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -2172,39 +2172,39 @@ public final class CommemorationDao_Impl implements CommemorationDao {
             + "    ";
     // Each ? is its own placeholder, so the same query string must be bound three times, once per
     // LIKE.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.N(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     _argIndex = 2;
-    _statement.N(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     _argIndex = 3;
-    _statement.N(_argIndex, query);
-    return CoroutinesRoom.a(db, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
+    _statement.bindString(_argIndex, query);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemorations"}, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -2296,34 +2296,34 @@ public final class CommemorationDao_Impl implements CommemorationDao {
       final Continuation<? super List<CommemorationEntity>> $completion) {
     // No ORDER BY, so the order of the returned rows is not fixed.
     final String _sql = "SELECT * FROM commemorations WHERE syncedToCloud = 0 OR lastModified > createdAt";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;
@@ -2407,20 +2407,20 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   // Sets syncedToCloud to 1 for one id. An id with no row changes nothing.
   @Override
   public Object markAsSynced(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsSynced.acquire();
-        _stmt.S(1, id);
+        _stmt.bindLong(1, id);
         try {
-          db.c();
+          db.beginTransaction();
           try {
-            _stmt.j();
-            db.o();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            db.j();
+            db.endTransaction();
           }
         } finally {
           __preparedStmtOfMarkAsSynced.release(_stmt);
@@ -2433,13 +2433,13 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Object getCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM commemorations";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
           final Integer _result;
           // COUNT(*) always yields one row. The 0 branch only covers a cursor that unexpectedly
@@ -2467,15 +2467,15 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getCountForDate(final String dateIso,
       final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM commemorations WHERE dateIso = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, dateIso);
+    _statement.bindString(_argIndex, dateIso);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -2499,21 +2499,21 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   @Override
   public Flow<List<CommemorationYearEntity>> getYearsForCommemoration(final long commemorationId) {
     final String _sql = "SELECT * FROM commemoration_years WHERE commemorationId = ? ORDER BY year DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, commemorationId);
-    return CoroutinesRoom.a(db, new String[] {"commemoration_years"}, new Callable<List<CommemorationYearEntity>>() {
+    _statement.bindLong(_argIndex, commemorationId);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"commemoration_years"}, new Callable<List<CommemorationYearEntity>>() {
       @Override
       @NonNull
       public List<CommemorationYearEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfYear = CursorUtil.a(_cursor, "year");
-          final int _cursorIndexOfNotes = CursorUtil.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final List<CommemorationYearEntity> _result = new ArrayList<CommemorationYearEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationYearEntity _item;
@@ -2550,22 +2550,22 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getYearsForCommemorationList(final long commemorationId,
       final Continuation<? super List<CommemorationYearEntity>> $completion) {
     final String _sql = "SELECT * FROM commemoration_years WHERE commemorationId = ? ORDER BY year DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, commemorationId);
+    _statement.bindLong(_argIndex, commemorationId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationYearEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationYearEntity>>() {
       @Override
       @NonNull
       public List<CommemorationYearEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfYear = CursorUtil.a(_cursor, "year");
-          final int _cursorIndexOfNotes = CursorUtil.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final List<CommemorationYearEntity> _result = new ArrayList<CommemorationYearEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationYearEntity _item;
@@ -2592,22 +2592,22 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getYearById(final long id,
       final Continuation<? super CommemorationYearEntity> $completion) {
     final String _sql = "SELECT * FROM commemoration_years WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<CommemorationYearEntity>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CommemorationYearEntity>() {
       @Override
       @Nullable
       public CommemorationYearEntity call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfYear = CursorUtil.a(_cursor, "year");
-          final int _cursorIndexOfNotes = CursorUtil.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final CommemorationYearEntity _result;
           // At most one row is read. An empty cursor yields null.
           if (_cursor.moveToFirst()) {
@@ -2637,39 +2637,39 @@ public final class CommemorationDao_Impl implements CommemorationDao {
   public Object getPage(final int limit, final int offset,
       final Continuation<? super List<CommemorationEntity>> $completion) {
     final String _sql = "SELECT * FROM commemorations ORDER BY createdAt DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholder 1 is LIMIT and placeholder 2 is OFFSET. Swapping them returns a different slice.
-    _statement.S(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.S(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CommemorationEntity>>() {
       @Override
       @NonNull
       public List<CommemorationEntity> call() {
-        final Cursor _cursor = db.m(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfDateIso = CursorUtil.a(_cursor, "dateIso");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfSpiritualQubit = CursorUtil.a(_cursor, "spiritualQubit");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCustomCategory = CursorUtil.a(_cursor, "customCategory");
-          final int _cursorIndexOfAiGenerated = CursorUtil.a(_cursor, "aiGenerated");
-          final int _cursorIndexOfAiPrompt = CursorUtil.a(_cursor, "aiPrompt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "createdBy");
-          final int _cursorIndexOfIsPublic = CursorUtil.a(_cursor, "isPublic");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "version");
-          final int _cursorIndexOfIsYearlyEvent = CursorUtil.a(_cursor, "isYearlyEvent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDateIso = CursorUtil.getColumnIndexOrThrow(_cursor, "dateIso");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfSpiritualQubit = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritualQubit");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCustomCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "customCategory");
+          final int _cursorIndexOfAiGenerated = CursorUtil.getColumnIndexOrThrow(_cursor, "aiGenerated");
+          final int _cursorIndexOfAiPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "aiPrompt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsYearlyEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isYearlyEvent");
           final List<CommemorationEntity> _result = new ArrayList<CommemorationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationEntity _item;

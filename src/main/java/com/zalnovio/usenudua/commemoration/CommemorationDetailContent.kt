@@ -39,13 +39,13 @@ internal class CommemorationDetailContent(
     private val years: List<Int>,
     private val commemorationWithMedia: CommemorationWithMedia,
     private val canEdit: Boolean,
-    private val onAddMedia: (Int?) -> Unit,
-    private val onViewMedia: (CommemorationMediaEntry?) -> Unit,
+    private val onAddMedia: (Int) -> Unit,
+    private val onViewMedia: (CommemorationMediaEntry) -> Unit,
     private val isOwner: Boolean,
     private val onEdit: () -> Unit,
     private val onDismiss: () -> Unit,
     private val expandedYearDropdown: MutableState<Boolean>,
-    private val selectedYear: MutableState<Int?>,
+    private val selectedYear: MutableState<Int>,
     private val showDeleteConfirmation: MutableState<Boolean>,
 ) {
     @Composable
@@ -121,27 +121,27 @@ internal class CommemorationDetailContent(
                 // The picker gets the same selectedYear instance as the media item below, so a
                 // year chosen here is the value that item reads.
                 item {
-                    YearPickerItem(
+                    YearRowContent(
                         expandedYearDropdown = expandedYearDropdown,
                         selectedYear = selectedYear,
                         commemoration = commemoration,
                         years = years,
-                    )
+                    )(this)
                 }
 
                 item {
-                    CommemorationMediaItem(
+                    YearMediaLazyItem(
                         commemorationWithMedia = commemorationWithMedia,
                         canEdit = canEdit,
                         onAddMedia = onAddMedia,
                         onViewMedia = onViewMedia,
-                        selectedYear = selectedYear,
-                    )
+                        selectedYearState = selectedYear,
+                    )(this)
                 }
 
                 // The actions item is gated by isOwner, not canEdit, so editors who are not owners
                 // can get a different set of actions.
-                item { CommemorationActionsItem(isOwner = isOwner, commemoration = commemoration) }
+                item { YearDetailHeaderItem(isOwner = isOwner, commemoration = commemoration)(this) }
             }
 
             // Delete button (only visible for editors)

@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.commemoration;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,11 +24,8 @@ public final class CommemorationDialogDismissLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 0:
-                return CommemorationDetailWithYearsDialogKt$CommemorationDetailWithYearsDialog$3.CommemorationDetailWithYearsDialog$lambda$6(this.function, this.state);
-            default:
-                return CommemorationUIKt$CommemorationDetailDialog$3.CommemorationDetailDialog$lambda$4(this.function, this.state);
-        }
+        // Both dialogs confirm a delete the same way: the confirmation closes, then the callback runs.
+        ConfirmDeleteButton.Companion.confirmDelete(this.function, this.state);
+        return Unit.INSTANCE;
     }
 }

@@ -28,13 +28,12 @@ public final class CommemorationItemLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CommemorationDetailWithYearsDialogKt$CommemorationDetailWithYearsDialog$1$1$1$2$1$3.CommemorationYear$lambda$26$lambda$25((MutableState)this.value, this.function);
             case 1:
-                return UsoroManagerDialogKt$UsoroManagerDialog$1$1.MonthDropdownMenu$lambda$30$lambda$29((MutableState)this.value, this.function);
+                // The year and month pickers report the state's current value.
+                return this.function.invoke(((MutableState) this.value).getValue());
             default:
-                // This handler takes the function before the entity, the reverse of the two cases
-                // above.
-                return CommemorationUIKt$CommemorationListDialog$1$1.CommemorationGrid$lambda$30$lambda$29(this.function, (CommemorationEntity)this.value);
+                // A grid item reports its entity.
+                return this.function.invoke((CommemorationEntity) this.value);
         }
     }
 }

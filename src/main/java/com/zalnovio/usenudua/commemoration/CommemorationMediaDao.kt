@@ -3,6 +3,7 @@ package com.zalnovio.usenudua.commemoration
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -15,13 +16,12 @@ import kotlinx.coroutines.flow.Flow
 interface CommemorationMediaDao {
 
     /**
-     * Uses Room's default ABORT strategy, so a clashing primary key throws. Returns the new row
-     * id.
+     * REPLACE: a clashing primary key replaces the stored row. Returns the new row id.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(media: CommemorationMediaEntry): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(mediaList: List<CommemorationMediaEntry>)
 
     @Update

@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.RememberHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -232,21 +232,21 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   @Override
   public Object insert(final CommemorationMediaEntry media,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        // __db.o() is reached only when the write above returns without throwing. __db.j() runs on
+        // __db.setTransactionSuccessful() is reached only when the write above returns without throwing. __db.endTransaction() runs on
         // both the normal and the exceptional path, so the pair stays balanced on every call.
-        __db.c();
+        __db.beginTransaction();
         try {
           // Returns the id of the row just written. When the entity's id was 0, this is the key
           // SQLite chose in place of the NULL.
           final Long _result = __insertionAdapterOfCommemorationMediaEntry.insertAndReturnId(media);
-          __db.o();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -255,19 +255,19 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   @Override
   public Object insertAll(final List<CommemorationMediaEntry> mediaList,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // The whole list goes through one adapter call inside one try. An exception from any
-          // element skips __db.o() for the entire list, not just for the failing entry.
+          // element skips __db.setTransactionSuccessful() for the entire list, not just for the failing entry.
           __insertionAdapterOfCommemorationMediaEntry.insert(mediaList);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -278,17 +278,17 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   @Override
   public Object update(final CommemorationMediaEntry media,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfCommemorationMediaEntry.handle(media);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -297,17 +297,17 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   @Override
   public Object delete(final CommemorationMediaEntry media,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfCommemorationMediaEntry.handle(media);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -316,7 +316,7 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   // This delete is matched by id. An id with no row deletes nothing and raises no error.
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -327,13 +327,13 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           // The release sits in the outer finally so it still runs when the inner block throws.
@@ -346,7 +346,7 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   @Override
   public Object deleteAllForCommemoration(final long commemorationId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -354,13 +354,13 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, commemorationId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAllForCommemoration.release(_stmt);
@@ -371,19 +371,19 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -394,7 +394,7 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
 
   @Override
   public Object markAsSynced(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -402,13 +402,13 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfMarkAsSynced.release(_stmt);
@@ -422,32 +422,33 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   public Object getById(final long id, final Continuation<? super CommemorationMediaEntry> $completion) {
     final String _sql = "SELECT * FROM commemoration_media WHERE id = ?";
     // The argument count given here must equal the number of ? placeholders in _sql, which is one.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id goes into slot 1, and the returned signal is what is handed on with the callable
     // below.
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, id);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<CommemorationMediaEntry>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CommemorationMediaEntry>() {
       @Override
       @Nullable
       public CommemorationMediaEntry call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final CommemorationMediaEntry _result;
           // Only the first row is read. No match gives null, so callers must treat null as "not
           // found".
@@ -531,30 +532,31 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
     // Nothing here keeps remoteId unique, and there is no ORDER BY. If several rows share a
     // remoteId, which one comes back is not fixed.
     final String _sql = "SELECT * FROM commemoration_media WHERE remoteId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindStringAndCreateSignal(_statement, _argIndex, remoteId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<CommemorationMediaEntry>() {
+    _statement.bindString(_argIndex, remoteId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CommemorationMediaEntry>() {
       @Override
       @Nullable
       public CommemorationMediaEntry call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final CommemorationMediaEntry _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -631,30 +633,31 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
     // Entries are ordered oldest year first, then by creation time within a year. Rows tied on
     // both keys have no fixed order.
     final String _sql = "SELECT * FROM commemoration_media WHERE commemorationId = ? ORDER BY capturedYear ASC, createdAt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, commemorationId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CommemorationMediaEntry>>() {
+    _statement.bindLong(_argIndex, commemorationId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommemorationMediaEntry>>() {
       @Override
       @NonNull
       public List<CommemorationMediaEntry> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           // getCount only sizes the list. The result is never null and is empty when the
           // commemoration has no entries.
           final List<CommemorationMediaEntry> _result = new ArrayList<CommemorationMediaEntry>(_cursor.getCount());
@@ -732,34 +735,35 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
       final Continuation<? super List<CommemorationMediaEntry>> $completion) {
     // Within the chosen year, entries come back oldest creation time first.
     final String _sql = "SELECT * FROM commemoration_media WHERE commemorationId = ? AND capturedYear = ? ORDER BY createdAt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Slot 1 takes the commemoration id directly, and slot 2 takes the year through the helper.
     // The order must match the two placeholders in the SQL.
     _statement.bindLong(_argIndex, commemorationId);
     _argIndex = 2;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, year);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CommemorationMediaEntry>>() {
+    _statement.bindLong(_argIndex, year);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommemorationMediaEntry>>() {
       @Override
       @NonNull
       public List<CommemorationMediaEntry> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final List<CommemorationMediaEntry> _result = new ArrayList<CommemorationMediaEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationMediaEntry _item;
@@ -835,35 +839,35 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   public Flow<List<CommemorationMediaEntry>> getMediaForCommemorationFlow(
       final long commemorationId) {
     final String _sql = "SELECT * FROM commemoration_media WHERE commemorationId = ? ORDER BY capturedYear ASC, createdAt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commemorationId);
     // The table name listed here is the only one this query reads. A query that also reads another
     // table would need that name in this array too.
-    return CoroutinesRoom.a(__db, new String[] {"commemoration_media"}, new Callable<List<CommemorationMediaEntry>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"commemoration_media"}, new Callable<List<CommemorationMediaEntry>>() {
       @Override
       @NonNull
       public List<CommemorationMediaEntry> call() throws Exception {
         // The callable may run many times against the same bound statement, so only the cursor is
         // closed per run. The statement is released in finalize below; releasing it here would
         // break the next run.
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final List<CommemorationMediaEntry> _result = new ArrayList<CommemorationMediaEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationMediaEntry _item;
@@ -949,30 +953,31 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
     // (capturedYear 2020, createdAt 500), the 2021 entry is returned even though it was created
     // earlier.
     final String _sql = "SELECT * FROM commemoration_media WHERE commemorationId = ? ORDER BY capturedYear DESC, createdAt DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, commemorationId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<CommemorationMediaEntry>() {
+    _statement.bindLong(_argIndex, commemorationId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CommemorationMediaEntry>() {
       @Override
       @Nullable
       public CommemorationMediaEntry call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final CommemorationMediaEntry _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1048,14 +1053,15 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
     // COUNT(*) always yields exactly one row, so zero matches come back as 0 from that row. The
     // else branch below covers a cursor with no row at all.
     final String _sql = "SELECT COUNT(*) FROM commemoration_media WHERE commemorationId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, commemorationId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    _statement.bindLong(_argIndex, commemorationId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1079,16 +1085,17 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
   public Object getMediaCountForYear(final long commemorationId, final int year,
       final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM commemoration_media WHERE commemorationId = ? AND capturedYear = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commemorationId);
     _argIndex = 2;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, year);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    _statement.bindLong(_argIndex, year);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1115,31 +1122,31 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
     // query in this class filters on isDeleted.
     final String _sql = "SELECT * FROM commemoration_media WHERE syncedToCloud = 0";
     // Zero bind arguments, matching the placeholder-free SQL above.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query has no arguments to bind, so the signal is created directly instead of through
     // the helper.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CommemorationMediaEntry>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommemorationMediaEntry>>() {
       @Override
       @NonNull
       public List<CommemorationMediaEntry> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfMediaUri = CursorUtil.a(_cursor, "mediaUri");
-          final int _cursorIndexOfMediaType = CursorUtil.a(_cursor, "mediaType");
-          final int _cursorIndexOfCapturedYear = CursorUtil.a(_cursor, "capturedYear");
-          final int _cursorIndexOfCapturedDate = CursorUtil.a(_cursor, "capturedDate");
-          final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-          final int _cursorIndexOfThumbnailUri = CursorUtil.a(_cursor, "thumbnailUri");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "uploadedBy");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfSyncedToCloud = CursorUtil.a(_cursor, "syncedToCloud");
-          final int _cursorIndexOfRemoteId = CursorUtil.a(_cursor, "remoteId");
-          final int _cursorIndexOfS3Key = CursorUtil.a(_cursor, "s3Key");
-          final int _cursorIndexOfIsDeleted = CursorUtil.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastModified = CursorUtil.a(_cursor, "lastModified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfMediaUri = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUri");
+          final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+          final int _cursorIndexOfCapturedYear = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedYear");
+          final int _cursorIndexOfCapturedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "capturedDate");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBy");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfSyncedToCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToCloud");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+          final int _cursorIndexOfS3Key = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Key");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
           final List<CommemorationMediaEntry> _result = new ArrayList<CommemorationMediaEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommemorationMediaEntry _item;
@@ -1215,14 +1222,15 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
       final Continuation<? super List<Integer>> $completion) {
     // Each year appears once, newest first. The list is empty when there are no entries.
     final String _sql = "SELECT DISTINCT capturedYear FROM commemoration_media WHERE commemorationId = ? ORDER BY capturedYear DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, commemorationId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<Integer>>() {
+    _statement.bindLong(_argIndex, commemorationId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       @NonNull
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // The list is never null; a commemoration with no media yields an empty list.
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
@@ -1250,16 +1258,17 @@ public final class CommemorationMediaDao_Impl implements CommemorationMediaDao {
     // EXISTS yields 1 or 0. The inner LIMIT 1 lets the check stop at the first matching row
     // instead of counting them all.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM commemoration_media WHERE commemorationId = ? AND capturedYear = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commemorationId);
     _argIndex = 2;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, year);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Boolean>() {
+    _statement.bindLong(_argIndex, year);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {

@@ -1,11 +1,17 @@
 package com.zalnovio.usenudua.commemoration
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(
+    tableName = "commemoration_media",
+    foreignKeys = [ForeignKey(entity = CommemorationEntity::class, parentColumns = ["id"], childColumns = ["commemorationId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("commemorationId")]
+)
 data class CommemorationMediaEntry(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val commemorationId: Long,
     val mediaUri: String,
     val mediaType: String = "IMAGE",

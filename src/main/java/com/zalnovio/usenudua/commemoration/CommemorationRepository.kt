@@ -358,9 +358,9 @@ class CommemorationRepository @Inject constructor(
 
     suspend fun hasCommemorations(date: LocalDate): Boolean {
         return try {
-            // Uses the exact-date count, which does not include the yearly matches that getByDate
-            // adds. A failed count reads as false.
-            getCountForDate(date) > 0
+            // Counts the same rows as getByDate, yearly recurrences included. A failed read reads
+            // as false.
+            getByDate(date).isNotEmpty()
         } catch (e: Exception) {
             Log.e("CommemorationRepo", "Has commemorations check failed: ${e.message}", e)
             false
@@ -374,7 +374,7 @@ class CommemorationRepository @Inject constructor(
 
         // Verify seeding
         val verification = FixedCommemorationSeeding.verifySeededData(this, context)
-        verification.toLogString()
+        Log.i("CommemorationRepo", verification.toLogString())
     }
 
     // Batch operations

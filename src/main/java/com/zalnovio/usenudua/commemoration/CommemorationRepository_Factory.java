@@ -10,11 +10,11 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds a CommemorationRepository from two DAOs and a Context. No scope is declared, so each
- * get() creates a new repository.
+ * Builds a CommemorationRepository from two DAOs and a Context. The repository is a singleton; the
+ * component caches what get() returns.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class CommemorationRepository_Factory implements Factory<CommemorationRepository> {
   private final Provider<CommemorationDao> commemorationDaoProvider;

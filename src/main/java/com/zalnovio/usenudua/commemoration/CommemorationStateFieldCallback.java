@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.commemoration;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,21 +23,28 @@ public final class CommemorationStateFieldCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 // kind 0 unboxes a Boolean, so a null argument throws NullPointerException here.
-                return CommemorationDetailWithYearsDialogKt$CommemorationDetailWithYearsDialog$1$1$1$2$1$2.CommemorationDetailWithYearsDialog$lambda$12$lambda$11$lambda$10$lambda$9(this.state, (boolean)((Boolean)object));
+                this.state.setValue((boolean) (Boolean) object);
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1–5 and any other value expect a String. Passing a Boolean to them fails
                 // the cast.
-                return CommemorationDetailWithYearsKt$AddYearDialog$3.AddYearDialog$lambda$3(this.state, (String)object);
+                this.state.setValue((String) object);
+                return Unit.INSTANCE;
             case 2:
-                return CommemorationDetailWithYearsKt$AddYearDialog$3.AddYearDialog$lambda$3$lambda$1(this.state, (String)object);
+                this.state.setValue((String) object);
+                return Unit.INSTANCE;
             case 3:
-                return CommemorationDetailWithYearsKt$EditYearDialog$3.EditYearDialog$lambda$3(this.state, (String)object);
+                this.state.setValue((String) object);
+                return Unit.INSTANCE;
             case 4:
-                return CommemorationDetailWithYearsKt$EditYearDialog$3.EditYearDialog$lambda$3$lambda$1(this.state, (String)object);
+                this.state.setValue((String) object);
+                return Unit.INSTANCE;
             case 5:
-                return CommemorationEditDialogKt$CommemorationEditDialog$3.CommemorationEditDialog$lambda$3$lambda$1(this.state, (String)object);
+                this.state.setValue((String) object);
+                return Unit.INSTANCE;
             default:
-                return CommemorationEditDialogKt$CommemorationEditDialog$3.CommemorationEditDialog$lambda$4(this.state, (String)object);
+                this.state.setValue((String) object);
+                return Unit.INSTANCE;
         }
     }
 }

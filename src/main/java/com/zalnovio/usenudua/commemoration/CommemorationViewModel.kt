@@ -61,6 +61,9 @@ class CommemorationViewModel @Inject constructor(
     
     // ==================== Select Date ====================
     
+    /** The Usoro manager's history for a date is that date's selection. */
+    fun loadHistoryForDate(date: LocalDate) = selectDate(date)
+
     fun selectDate(date: LocalDate) {
         // The date is stored first, so later emissions from the collector in loadCommemorations
         // refresh this same date.
@@ -132,6 +135,7 @@ class CommemorationViewModel @Inject constructor(
             val hasAnnualMatch = commemorations.any { commemoration ->
                 try {
                     val commemorationDate = LocalDate.parse(commemoration.dateIso)
+                    commemoration.isYearlyEvent &&
                     commemorationDate.monthValue == date.monthValue && 
                     commemorationDate.dayOfMonth == date.dayOfMonth
                 } catch (e: Exception) {
@@ -173,7 +177,7 @@ class CommemorationViewModel @Inject constructor(
             title = title,
             dateIso = date.toString(),
             description = description,
-            isSpiritual = if (isSpiritual) 1 else 0,
+            spiritualQubit = if (isSpiritual) 1 else 0,
             category = category
         )
         insertCommemoration(commemoration)
@@ -203,10 +207,10 @@ class CommemorationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // An update always clears isDeleted, so saving a soft-deleted entity restores it.
-                // updatedAt is stamped with the current epoch milliseconds.
+                // lastModified is stamped with the current epoch milliseconds.
                 val toUpdate = commemoration.copy(
                     isDeleted = false,
-                    updatedAt = System.currentTimeMillis()
+                    lastModified = System.currentTimeMillis()
                 )
                 repository.update(toUpdate)
                     .onSuccess {
@@ -222,6 +226,8 @@ class CommemorationViewModel @Inject constructor(
     
     // ==================== Delete Commemoration ====================
     
+    fun deleteCommemoration(commemoration: CommemorationEntity) = deleteCommemoration(commemoration.id)
+
     fun deleteCommemoration(id: Long) {
         viewModelScope.launch {
             try {
@@ -261,8 +267,8 @@ class CommemorationViewModel @Inject constructor(
     fun updateCommemorationYear(year: CommemorationYearEntity) {
         viewModelScope.launch {
             try {
-                // updatedAt is stamped here, so callers do not need to set it.
-                val toUpdate = year.copy(updatedAt = System.currentTimeMillis())
+                // lastModified is stamped here, so callers do not need to set it.
+                val toUpdate = year.copy(lastModified = System.currentTimeMillis())
                 repository.updateYear(toUpdate)
                     .onSuccess {
                     }
@@ -293,15 +299,15 @@ class CommemorationViewModel @Inject constructor(
     fun addMedia(commemorationId: Long, mediaUri: String, mediaType: String, year: Int, userEmail: String? = null) {
         viewModelScope.launch {
             try {
-                // commemorationDate is the device's current date at the time of the call, not the
-                // selected date or the commemoration's date.
+                // capturedDate is the commemoration's month and day in the chosen year, as seeding
+                // does; today's date is used only when the commemoration is not loaded.
                 repository.addMediaForYear(
                     commemorationId = commemorationId,
                     mediaUri = mediaUri,
                     mediaType = mediaType,
                     year = year,
-                    commemorationDate = LocalDate.now().toString(),
-                    userEmail = userEmail
+                    capturedDate = getCommemorationById(commemorationId)?.getMonthDay()?.takeIf { it.isNotEmpty() }?.let { "$year-$it" } ?: LocalDate.now().toString(),
+                    uploadedBy = userEmail
                 ).onSuccess {
                     // Refreshes the selected date's media list so the new item appears. If no date
                     // is selected, nothing is reloaded.

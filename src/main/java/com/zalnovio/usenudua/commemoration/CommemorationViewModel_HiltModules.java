@@ -35,7 +35,7 @@ public final class CommemorationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(CommemorationViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(CommemorationViewModel vm);
   }
@@ -52,7 +52,7 @@ public final class CommemorationViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(CommemorationViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

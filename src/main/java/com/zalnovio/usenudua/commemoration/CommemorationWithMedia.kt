@@ -14,7 +14,7 @@ data class CommemorationWithMedia(
         // Returns null when no year has any entries.
         return mediaByYear.values
             .flatten()
-            .maxByOrNull { it.capturedYear * 10000 + it.createdAt }
+            .maxWithOrNull(compareBy({ it.capturedYear }, { it.createdAt }))
     }
     
     /**

@@ -1,11 +1,17 @@
 package com.zalnovio.usenudua.commemoration
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(
+    tableName = "commemoration_years",
+    foreignKeys = [ForeignKey(entity = CommemorationEntity::class, parentColumns = ["id"], childColumns = ["commemorationId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("commemorationId"), Index("year")]
+)
 data class CommemorationYearEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,
     val commemorationId: Long,
     val year: Int,

@@ -42,9 +42,9 @@ public final class DetailComposableLambda implements Function2 {
         // branches. The second argument must be a non-null Integer.
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationDetailWithYearsKt.recomposeDetailScreen((CommemorationEntity) this.$commemoration, this.$mediaEntries, (List) this.$showPickerDialog, (CommemorationViewModel) this.$viewModel, this.$showEditDialog, this.$orientation, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return CommemorationDetailWithYearsKt.MediaGallerySection$lambda$16((CommemorationYearEntity) this.$commemoration, this.$mediaEntries, this.$showEditDialog, (Function0) this.$showPickerDialog, (Context) this.$viewModel, this.$orientation, (Composer) obj, ((Integer) obj2).intValue());
+                // Restarts of CommemorationDetailScreen and MediaGallerySection, which nothing opens.
+                throw new UnsupportedOperationException("CommemorationDetailWithYears.kt (detail screen, year dialogs) is not in this build");
         }
     }
 

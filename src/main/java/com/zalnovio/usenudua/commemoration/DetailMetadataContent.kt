@@ -20,7 +20,7 @@ internal class DetailMetadataContent(
         horizontalAlignment = Alignment.Start,
     ) {
         MetadataRow("Spiritual Qubit", commemoration.spiritualQubit.toString())
-        MetadataRow("Category", commemoration.categoryDisplayName)
+        MetadataRow("Category", commemoration.getCategoryDisplayName())
         MetadataRow("Date", commemoration.dateIso)
 
         // The AI row appears only when the flag is set. A false flag adds no row rather than

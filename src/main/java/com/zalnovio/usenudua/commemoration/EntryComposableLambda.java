@@ -1,5 +1,7 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -34,9 +36,11 @@ public final class EntryComposableLambda implements Function2 {
         // second argument must be a non-null Integer, or unboxing throws.
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationDetailWithYearsKt.invoke$lambda$5((CommemorationYearEntity) this.$viewModel, (CommemorationViewModel) this.$context, this.$onDismiss, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                // Restart of EditYearDialog, which nothing opens.
+                throw new UnsupportedOperationException("CommemorationDetailWithYears.kt (detail screen, year dialogs) is not in this build");
             default:
-                return CommemorationEditDialogKt.CommemorationEditDialogImpl((CommemorationEntity) this.$viewModel, this.$onDismiss, (Function1) this.$context, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                CommemorationEditDialogKt.CommemorationEditDialog((CommemorationEntity) this.$viewModel, this.$onDismiss, (Function1) this.$context, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -113,11 +113,10 @@ object FixedCommemorationSeeding {
                     // Item doesn't exist - create it with media
                     val entity = CommemorationEntity(
                         title = item.title,
-                        dateInBibleIso = item.dateIso,
+                        dateIso = item.dateIso,
                         description = item.description,
                         category = item.category,
-                        customedBy = "system@app.example",
-                        isSeedData = true,
+                        createdBy = "system@app.example",
                         isYearlyEvent = item.isYearlyEvent
                     )
                     
@@ -159,9 +158,9 @@ object FixedCommemorationSeeding {
                     mediaUri = uri,
                     mediaType = "IMAGE",
                     year = year,
-                    dateInBibleIso = item.dateIso,
+                    capturedDate = item.dateIso,
                     caption = caption,
-                    addedBy = "system@app.example"
+                    uploadedBy = "system@app.example"
                 )
                 
                 if (result.isFailure) {

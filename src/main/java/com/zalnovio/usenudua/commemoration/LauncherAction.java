@@ -1,5 +1,6 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import kotlin.jvm.functions.Function0;
@@ -21,9 +22,13 @@ public final class LauncherAction implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationMediaPickerDialogKt$CommemorationMediaPickerDialog$2.invoke$lambda$5$lambda$4(this.f$0);
+                // The gallery launcher takes the mime type to pick.
+                this.f$0.launch("image/*");
+                return Unit.INSTANCE;
             default:
-                return CommemorationMediaPickerDialogKt$CommemorationMediaPickerDialog$2.invoke$lambda$5$lambda$3(this.f$0);
+                // The camera launcher takes no input.
+                this.f$0.launch(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -46,11 +47,12 @@ public final class LazyListContentLambda implements Function1 {
         // The argument must be a LazyListScope, and it is passed last to both helpers.
         switch (this.$r8$classId) {
             case 0:
-                LazyListScope lazyListScope = (LazyListScope) obj;
-                return CommemorationDetailWithYearsKt$CommemorationDetailScreen$3.invoke$lambda$42(this.$entity, (CommemorationEntity) this.$viewModel, (Context) this.$yearToEdit, (List) this.$yearToDelete, (CoroutineScope) this.$onSaveEntry, (CommemorationViewModel) this.$diagnosticError, this.$applyDateFormatting$delegate, lazyListScope);
+                // List content of CommemorationDetailScreen, which nothing opens.
+                throw new UnsupportedOperationException("CommemorationDetailWithYears.kt (detail screen, year dialogs) is not in this build");
             default:
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
-                return UsoroManagerDialogKt$UsoroManagerDialog$1$1.invoke$lambda$21(this.$entity, (String) this.$yearToDelete, (Function1) this.$viewModel, (Function1) this.$yearToEdit, (Function2) this.$onSaveEntry, (Function1) this.$diagnosticError, this.$applyDateFormatting$delegate, lazyListScope2);
+                UsoroManagerDialogKt.usoroManagerItems(lazyListScope2, this.$entity, (String) this.$yearToDelete, (Function1) this.$viewModel, (Function1) this.$yearToEdit, (Function2) this.$onSaveEntry, (Function1) this.$diagnosticError, this.$applyDateFormatting$delegate);
+                return Unit.INSTANCE;
         }
     }
 

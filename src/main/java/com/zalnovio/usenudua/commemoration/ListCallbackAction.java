@@ -29,9 +29,11 @@ public final class ListCallbackAction implements Function0 {
         // Id 0 selects the first helper. Every other id, negatives included, falls to the second.
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationDetailWithYearsDialogKt$YearMediaCard$1.invoke$lambda$1$lambda$0(this.f$1, this.f$0);
+                // Opens the year's first item.
+                return this.f$0.invoke(this.f$1.get(0));
             default:
-                return CommemorationDetailWithYearsDialogKt$YearMediaCard$1.invoke$lambda$3$lambda$2(this.f$1, this.f$0);
+                // Opens the year's latest item.
+                return this.f$0.invoke(this.f$1.get(this.f$1.size() - 1));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.zalnovio.usenudua.subscription.UsoroDialogsKt;
@@ -39,9 +41,11 @@ public final class ListComposableLambda implements Function2 {
         // The second argument must be a non-null Integer, or unboxing throws.
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationUIKt.CommemorationListDialog(this.$subscribedZones, (String) this.$entryId, this.$viewModel, this.$onDelete, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                CommemorationUIKt.CommemorationListDialog(this.$subscribedZones, (String) this.$entryId, this.$viewModel, this.$onDelete, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             default:
-                return UsoroDialogsKt.ManageCommemorationsDialog(this.$subscribedZones, this.$viewModel, this.$onDelete, (Function1) this.$entryId, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                UsoroDialogsKt.ManageCommemorationsDialog(this.$subscribedZones, this.$viewModel, this.$onDelete, (Function1) this.$entryId, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -19,13 +19,11 @@ public final class MediaEntryAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Id 0 calls the YearMediaCard helper and any other id calls the UsoroManagerCard helper.
-        // Both receive the function before the entry.
+        // The YearMediaCard (id 0) and UsoroManagerCard (any other id) clicks both pass the entry
+        // to the function.
         switch (this.$r8$classId) {
-            case 0:
-                return CommemorationDetailWithYearsDialogKt$YearMediaCard$1.invoke$lambda$4$lambda$3(this.f$0, this.f$1);
             default:
-                return UsoroManagerDialogKt$UsoroManagerCard$1.invoke$lambda$4$lambda$3$lambda$2(this.f$0, this.f$1);
+                return this.f$0.invoke(this.f$1);
         }
     }
 }

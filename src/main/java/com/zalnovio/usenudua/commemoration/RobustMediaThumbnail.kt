@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
  */
 
 @Composable
-private fun ErrorThumbnail(message: String) {
+fun ErrorThumbnail(message: String) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -164,7 +164,7 @@ fun RobustMediaThumbnail(
         if (resourceId != null && resourceId > 0) {
             ResourceImageContent(
                 resourceId = resourceId,
-                isVideo = mediaItem.isVideo
+                isVideo = mediaItem.isVideo()
             )
         } else {
             // Handle regular file/URI case with Coil
@@ -211,7 +211,7 @@ fun RobustMediaThumbnail(
                         SubcomposeAsyncImageContent()
                         // The play overlay is drawn only after a frame has loaded, not while
                         // loading or on error.
-                        if (mediaItem.isVideo) {
+                        if (mediaItem.isVideo()) {
                             Icon(
                                 imageVector = Icons.Default.PlayArrow,
                                 contentDescription = "Video",
@@ -301,7 +301,7 @@ private fun createRobustImageRequest(
     return ImageRequest.Builder(context)
         .data(dataToLoad)
         .apply {
-            if (mediaItem.isVideo) {
+            if (mediaItem.isVideo()) {
                 // Uses the frame at one second into a video for the thumbnail.
                 videoFrameMillis(1000)
             }

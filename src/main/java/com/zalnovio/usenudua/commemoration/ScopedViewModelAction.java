@@ -1,5 +1,6 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -32,9 +33,12 @@ public final class ScopedViewModelAction implements Function0 {
         // according to the id.
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationDetailWithYearsKt$CommemorationDetailScreen$7.invoke$lambda$10((CoroutineScope) this.f$0, (CommemorationViewModel) this.f$2, this.f$1, (Function0) this.f$3);
+                // Delete confirmed on the detail screen: delete, then leave it.
+                ((CommemorationViewModel) this.f$2).deleteCommemoration(this.f$1);
+                return ((Function0) this.f$3).invoke();
             default:
-                return CommemorationEditDialogKt$CommemorationEditDialog$1.invoke$lambda$2$lambda$1$lambda$0((Function1) this.f$0, this.f$1, (MutableState) this.f$2, (MutableState) this.f$3);
+                CommemorationEditDialogKt.saveCommemorationEdit((Function1) this.f$0, this.f$1, (MutableState) this.f$2, (MutableState) this.f$3);
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -30,13 +32,17 @@ public final class ScreenComposableLambda implements Function2 {
         // CommemorationUIKt helper, which expects a String and a Function0.
         switch (this.$r8$classId) {
             case 0:
-                return CommemorationDetailWithYearsKt.invoke$lambda$4((CommemorationEntity) this.$item, (Context) this.$viewModel, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                // Part of CommemorationDetailScreen, which nothing opens.
+                throw new UnsupportedOperationException("CommemorationDetailWithYears.kt (detail screen, year dialogs) is not in this build");
             case 1:
-                return CommemorationMediaPickerDialogKt.invoke$lambda$3((Function0) this.$item, (Function2) this.$viewModel, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                CommemorationMediaPickerDialogKt.CommemorationMediaPickerDialog((Function0) this.$item, (Function2) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                return CommemorationUIKt.invoke$lambda$8((String) this.$item, (String) this.$viewModel, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                CommemorationUIKt.MetadataRow((String) this.$item, (String) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             default:
-                return CommemorationUIKt.invoke$lambda$6((String) this.$item, (Function0) this.$viewModel, this.$changed, (Composer) obj, ((Integer) obj2).intValue());
+                CommemorationUIKt.FullscreenImageDialog((String) this.$item, (Function0) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.commemoration;
 
 import android.net.Uri;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +27,11 @@ public final class UriResultCallback implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 // Casting null to Uri succeeds, so a null argument reaches the handler as null.
-                return CommemorationMediaPickerDialogKt.handleSelectedUri(this.$onConfirm, this.$onDisplayNameResolved, (Uri) obj);
+                CommemorationMediaPickerDialogKt.handleSelectedUri(this.$onConfirm, this.$onDisplayNameResolved, (Uri) obj);
+                return Unit.INSTANCE;
             default:
-                return CommemorationMediaPickerDialogKt.handleCapturedUri(this.$onConfirm, this.$onDisplayNameResolved, (Uri) obj);
+                CommemorationMediaPickerDialogKt.handleCapturedUri(this.$onConfirm, this.$onDisplayNameResolved, (Uri) obj);
+                return Unit.INSTANCE;
         }
     }
 }

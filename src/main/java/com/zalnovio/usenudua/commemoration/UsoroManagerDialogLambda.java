@@ -1,5 +1,6 @@
 package com.zalnovio.usenudua.commemoration;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -34,14 +35,8 @@ public final class UsoroManagerDialogLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 0:
-                return UsoroManagerDialogKt$UsoroManagerDialog$1$1$1$2$1$4.DayDropdownMenu$lambda$11$lambda$10$lambda$9(this.value, this.callback, this.selectedState, this.expandedState);
-            case 1:
-                return UsoroManagerDialogKt$UsoroManagerDialog$1$1$1$2$2$4.MonthDropdownMenu$lambda$33$lambda$32$lambda$31(this.value, this.callback, this.selectedState, this.expandedState);
-            // Every kind other than 0 and 1 goes to the year menu.
-            default:
-                return UsoroManagerDialogKt$UsoroManagerDialog$1$1$1$2$3$4.YearDropdownMenu$lambda$55$lambda$54$lambda$53(this.value, this.callback, this.selectedState, this.expandedState);
-        }
+        // The day (0), month (1) and year (any other kind) menus select the same way.
+        UsoroManagerDialogKt.selectDropdownValue(this.value, this.callback, this.selectedState, this.expandedState);
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package com.zalnovio.usenudua.commemoration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -26,10 +26,10 @@ internal class YearDropdownContent(
     private val expandedYearDropdown: MutableState<Boolean>,
     private val commemoration: CommemorationEntity,
     private val years: List<Int>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // menuAnchor and exposedDropdownSize are members of ExposedDropdownMenuBoxScope, so both
         // calls need the scope as receiver.
         with(scope) {
@@ -41,7 +41,7 @@ internal class YearDropdownContent(
                 modifier = Modifier.menuAnchor().width(120.dp),
                 readOnly = true,
                 textStyle = LocalTextStyle.current.copy(fontWeight = FontWeight.Bold, fontSize = 16.sp),
-                trailingIcon = TrailingIconContent(expandedYearDropdown),
+                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedYearDropdown.value) },
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = Color.White,
                     unfocusedTextColor = Color.White,
@@ -61,7 +61,7 @@ internal class YearDropdownContent(
                 modifier = Modifier
                     .background(Color(0xFF2A2A2A))
                     .exposedDropdownSize(),
-                content = YearMenuItems(commemoration, years, selectedYear, expandedYearDropdown)
+                content = { YearMenuItems(commemoration, years, selectedYear, expandedYearDropdown)(this) }
             )
         }
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.text.font.FontWeight
 internal class YearLabel(
     private val year: Int,
     private val isSelected: Boolean
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Bold weight and the accent color mark the selected year; every other year shows in plain
         // white.
         Text(

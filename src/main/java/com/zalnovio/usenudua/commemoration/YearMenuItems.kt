@@ -23,10 +23,10 @@ internal class YearMenuItems(
     private val years: List<Int>,
     private val selectedYear: MutableState<Int>,
     private val expandedYearDropdown: MutableState<Boolean>
-) : @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit {
+) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope) {
+    operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope) {
         // If dateIso does not parse as an ISO date, 2020 becomes the start year, so the menu still
         // renders.
         val commemorationYear = try { LocalDate.parse(commemoration.dateIso).year } catch (_: Exception) { 2020 }
@@ -40,7 +40,7 @@ internal class YearMenuItems(
             val isSelected = y == selectedYear.value
             // Tapping an item sets the year and closes the menu together.
             DropdownMenuItem(
-                text = YearLabel(y, isSelected),
+                text = { YearLabel(y, isSelected)() },
                 onClick = {
                     selectedYear.value = y
                     expandedYearDropdown.value = false

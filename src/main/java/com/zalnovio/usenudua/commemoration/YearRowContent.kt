@@ -23,10 +23,10 @@ internal class YearRowContent(
     private val selectedYear: MutableState<Int>,
     private val commemoration: CommemorationEntity,
     private val years: List<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // SpaceBetween pushes the title to the start and the dropdown to the end of the full-width
         // row.
         Row(
@@ -46,12 +46,12 @@ internal class YearRowContent(
             ExposedDropdownMenuBox(
                 expanded = expandedYearDropdown.value,
                 onExpandedChange = { expandedYearDropdown.value = !expandedYearDropdown.value },
-                content = YearDropdownContent(
+                content = { YearDropdownContent(
                     selectedYear = selectedYear,
                     expandedYearDropdown = expandedYearDropdown,
                     commemoration = commemoration,
                     years = years
-                )
+                )(this) }
             )
         }
     }

@@ -6,14 +6,24 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.zalnovio.usenudua.auth.NINAuthDao
+import com.zalnovio.usenudua.auth.NINAuthEntity
 import com.zalnovio.usenudua.commemoration.CommemorationDao
+import com.zalnovio.usenudua.commemoration.CommemorationEntity
+import com.zalnovio.usenudua.commemoration.CommemorationMediaEntry
+import com.zalnovio.usenudua.commemoration.CommemorationYearEntity
 import com.zalnovio.usenudua.commemoration.CommemorationMediaDao
 import com.zalnovio.usenudua.ikpaison.CommentDao
+import com.zalnovio.usenudua.ikpaison.CommentEntity
 import com.zalnovio.usenudua.ikpaison.CommentReactionDao
+import com.zalnovio.usenudua.ikpaison.CommentReactionEntity
 import com.zalnovio.usenudua.ikpaison.NFTTokenDao
+import com.zalnovio.usenudua.ikpaison.NFTTokenEntity
 import com.zalnovio.usenudua.ikpaison.ReactionDao
+import com.zalnovio.usenudua.ikpaison.ReactionEntity
 import com.zalnovio.usenudua.payment.PaymentDao
+import com.zalnovio.usenudua.payment.PaymentEntity
 import com.zalnovio.usenudua.subscription.SubscriptionDao
+import com.zalnovio.usenudua.subscription.SubscriptionEntity
 
 /**
  * Room compares version with the number stored on the device and runs registered migrations to
@@ -22,18 +32,18 @@ import com.zalnovio.usenudua.subscription.SubscriptionDao
  */
 @Database(
     entities = [
-        Commemoration::class, 
-        CommemorationMedia::class,
-        CommemoratedYear::class,
+        CommemorationEntity::class,
+        CommemorationMediaEntry::class,
+        CommemorationYearEntity::class,
         ReactionEntity::class,
         CommentEntity::class,
         CommentReactionEntity::class,
         NFTTokenEntity::class,
         SubscriptionEntity::class,
         PaymentEntity::class,
-        UserAuthEntity::class
+        NINAuthEntity::class
     ],
-    version = 6,
+    version = 7,
     exportSchema = false,
     autoMigrations = []
 )
@@ -56,7 +66,8 @@ abstract class AppDatabase : RoomDatabase() {
          * Migration from version 5 to 6:
          * - Create `commemoration_years` and associated indexes
          */
-        val MIGRATION_5_6 = object : Migration(5, 6) {
+        @JvmField
+        val FIFTH_MIGRATION = object : Migration(5, 6) {
             // ON DELETE CASCADE means deleting a commemoration also removes its year rows. notes
             // defaults to an empty string, so rows can be inserted without it.
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -90,9 +101,11 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * Migration from version 6 to 7:
          * - Add remoteId, isDeleted and version columns to commemorations
-         * - Add remoteId, s3Key and isDeleted columns to commemoration_media
+         * - Add remoteId, s3Key, isDeleted and lastModified columns to commemoration_media
+         * - Create the indices the version 7 schema expects
          */
-        val MIGRATION_6_7 = object : Migration(6, 7) {
+        @JvmField
+        val SIXTH_MIGRATION = object : Migration(6, 7) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // SQLite only allows ADD COLUMN with NOT NULL when a default is given. Existing
                 // rows get isDeleted 0 and version 1, while remoteId and s3Key start as null.
@@ -102,6 +115,14 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE commemoration_media ADD COLUMN remoteId TEXT")
                 database.execSQL("ALTER TABLE commemoration_media ADD COLUMN s3Key TEXT")
                 database.execSQL("ALTER TABLE commemoration_media ADD COLUMN isDeleted INTEGER NOT NULL DEFAULT 0")
+                // lastModified and the userId/type/createdAt/owner/token/minted indices are in the
+                // version 7 schema but no earlier step made them.
+                database.execSQL("ALTER TABLE commemoration_media ADD COLUMN lastModified INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("UPDATE commemoration_media SET lastModified = createdAt")
+                for ((table, column) in listOf("reactions" to "userId", "reactions" to "reactionType", "comments" to "userId", "comments" to "createdAt",
+                        "comment_reactions" to "userId", "comment_reactions" to "reactionType", "nft_tokens" to "ownerAddress", "nft_tokens" to "tokenId", "nft_tokens" to "isMinted")) {
+                    database.execSQL("CREATE INDEX IF NOT EXISTS index_${table}_$column ON $table($column)")
+                }
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DatabaseModuleKt")
+
 package com.zalnovio.usenudua.di
 
 import androidx.room.migration.Migration
@@ -12,7 +14,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * - Add `isYearlyEvent` field to commemorations table
  * - Create `commemoration_media` table
  */
-val MIGRATION_1_2 = object : Migration(1, 2) {
+@JvmField
+val FIRST_MIGRATION = object : Migration(1, 2) {
     // SQLite rejects ADD COLUMN NOT NULL without a default, and DEFAULT 1 marks every existing
     // commemoration as a yearly event.
     override fun migrate(database: SupportSQLiteDatabase) {
@@ -55,7 +58,8 @@ val MIGRATION_1_2 = object : Migration(1, 2) {
  * - Create `comment_reactions` table
  * - Create `nft_tokens` table
  */
-val MIGRATION_2_3 = object : Migration(2, 3) {
+@JvmField
+val SECOND_MIGRATION = object : Migration(2, 3) {
     // Every table here cascades from commemorations, and comment_reactions cascades from comments.
     // Deleting one commemoration therefore removes its comments and, through them, their reactions
     // too.
@@ -152,7 +156,8 @@ val MIGRATION_2_3 = object : Migration(2, 3) {
  * - Create `payments` table
  * - Create `user_auth` table
  */
-val MIGRATION_3_4 = object : Migration(3, 4) {
+@JvmField
+val THIRD_MIGRATION = object : Migration(3, 4) {
     // subscriptions is keyed by email and payments by reference, so an insert with a duplicate key
     // violates the primary key rather than adding a row.
     override fun migrate(database: SupportSQLiteDatabase) {
@@ -216,13 +221,14 @@ val MIGRATION_3_4 = object : Migration(3, 4) {
  * - Rebuild payments table with a createdAt column if it has none
  * - Ensure `user_auth` table and its email index exist
  */
-val MIGRATION_4_5 = object : Migration(4, 5) {
+@JvmField
+val FOURTH_MIGRATION = object : Migration(4, 5) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Check whether payments already has a createdAt column
         val hasCreatedAt = try {
             // The probe relies on SQLite refusing to compile a query that names an unknown column.
             // Any exception is read as "no createdAt", so the rebuild below runs.
-            database.query("SELECT createdAt FROM payments LIMIT 1")
+            database.query("SELECT createdAt FROM payments LIMIT 1").close()
             true
         } catch (e: Exception) {
             false

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import coil.ImageLoader
 import coil.request.ImageRequest
-import com.zalnovio.usenudua.R
+import com.abaseduok.usenudua.R
 import java.io.File
 
 /**

@@ -1,11 +1,11 @@
 package com.zalnovio.usenudua.dto
 
 /**
- * commemorations and subscriptions require ArrayList, while mediaEntries accepts any List.
+ * The rows sent to the server since lastSyncTimestamp.
  */
 data class SyncRequest(
     val lastSyncTimestamp: Long,
-    val commemorations: ArrayList<CommemorationSyncEntry>,
+    val commemorations: List<CommemorationSyncEntry>,
     val mediaEntries: List<MediaSyncEntry>,
-    val subscriptions: ArrayList<SubscriptionSyncEntry>
+    val subscriptions: List<SubscriptionSyncEntry>
 )

@@ -1,11 +1,11 @@
 package com.zalnovio.usenudua.dto
 
 /**
- * Commemorations come back as full CommemorationResponse objects, not as CommemorationSyncEntry.
+ * Commemorations come back as CommemorationSyncEntry, the same shape as they are sent.
  */
 data class SyncResponse(
     val serverTimestamp: Long,
-    val commemorations: List<CommemorationResponse>,
+    val commemorations: List<CommemorationSyncEntry>,
     val mediaEntries: List<MediaSyncEntry>,
     val subscriptions: List<SubscriptionSyncEntry>
 )

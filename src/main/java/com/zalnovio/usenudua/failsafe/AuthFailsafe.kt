@@ -17,5 +17,5 @@ class AuthFailsafe(
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 }

@@ -1,5 +1,8 @@
 package com.zalnovio.usenudua.failsafe
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -24,20 +27,38 @@ object FailsafeManager {
     val operationStatus: StateFlow<OperationStatus> = _operationStatus
 
     /**
+     * Reads the active network's transport and publishes it to [networkStatus]; no active network
+     * is OFFLINE.
+     */
+    fun detectNetwork(context: Context): NetworkStatus {
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
+        val status = when {
+            capabilities == null -> NetworkStatus.OFFLINE
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkStatus.WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkStatus.MOBILE
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkStatus.ETHERNET
+            else -> NetworkStatus.ONLINE
+        }
+        _networkStatus.value = status
+        return status
+    }
+
+    /**
      * Generic fail-safe executor with linear backoff
      * Use this to wrap any network/API call that needs resilience.
      */
     suspend fun <T> executeWithRetry(
         maxRetries: Int = 3,
-        initialDelayMs: Long = 1000L,
-        block: suspend () -> T
+        delayMillis: Long = 1000L,
+        operation: suspend () -> T
     ): FailsafeResult<T> {
 
         var lastException: IOException? = null
         var retryCount = 0
 
         // maxRetries counts total attempts, not retries after the first; zero or less never calls
-        // block.
+        // operation.
         while (retryCount < maxRetries) {
             _operationStatus.value = OperationStatus.InProgress(
                 attempt = retryCount + 1,
@@ -45,7 +66,7 @@ object FailsafeManager {
             )
 
             try {
-                val result = block()
+                val result = operation()
                 _operationStatus.value = OperationStatus.Success
                 return FailsafeResult.Success(result)
 
@@ -63,7 +84,7 @@ object FailsafeManager {
 
                 // Linear backoff: with defaults, waits 1000 ms after the first failure and 2000 ms
                 // after the second.
-                val backoffDelay = initialDelayMs * (retryCount + 1)
+                val backoffDelay = delayMillis * (retryCount + 1)
                 delay(backoffDelay)
                 retryCount++
 

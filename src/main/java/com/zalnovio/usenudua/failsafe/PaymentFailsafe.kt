@@ -3,10 +3,10 @@ package com.zalnovio.usenudua.failsafe
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import com.zalnovio.usenudua.MainScreenActionRunner
-import com.zalnovio.usenudua.StateSetterLambda
 import com.zalnovio.usenudua.payment.PaymentRepository
 import com.zalnovio.usenudua.payment.PaystackConfig
+import com.zalnovio.usenudua.payment.PaystackRedirect
+import java.io.IOException
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +17,13 @@ class PaymentFailsafe(
     private val context: Context,
     private val paymentRepository: PaymentRepository
 ) {
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    fun verifyPayment(
+    /** The payment-callback deep link: only a reference that Paystack confirms as paid gets through. */
+    fun initiatePayment(
         reference: String?,
-        onSuccess: StateSetterLambda,
-        onError: StateSetterLambda
+        onSuccess: (String) -> Unit,
+        onError: (String) -> Unit
     ) {
         if (reference.isNullOrBlank()) {
             showError("Invalid payment reference")
@@ -32,17 +33,19 @@ class PaymentFailsafe(
 
         scope.launch {
             try {
-                val result = FailsafeManager.instance.executeWithRetry(
+                val result = FailsafeManager.executeWithRetry(
                     maxRetries = 3,
                     delayMillis = 2000L,
                     operation = {
-                        // The payment must already be recorded before it can be verified
-                        val existing = paymentRepository.getPaymentByReference(reference)
-                        if (existing == null) {
-                            throw Exception("Payment not found")
+                        // The gateway, not the local ledger, decides whether the payment was made
+                        if (!isPaidAtGateway(reference)) {
+                            throw Exception("Payment not confirmed by Paystack")
                         }
 
-                        paymentRepository.updatePaymentStatus(reference, "SUCCESS", "PAYSTACK")
+                        // A reference started in this app is marked paid; the ledger row needs the payer's email
+                        if (paymentRepository.getPaymentByReference(reference) != null) {
+                            paymentRepository.updatePaymentStatus(reference, "SUCCESS", "PAYSTACK")
+                        }
 
                         reference
                     }
@@ -51,7 +54,7 @@ class PaymentFailsafe(
                 when (result) {
                     is FailsafeResult.Success -> {
                         Toast.makeText(context, "Payment verified successfully!", Toast.LENGTH_LONG).show()
-                        onSuccess.invoke(result.data!!)
+                        onSuccess.invoke(result.data)
                     }
                     is FailsafeResult.Error -> {
                         showError("Verification failed: ${result.message}")
@@ -78,15 +81,32 @@ class PaymentFailsafe(
         Log.e("PaymentFailsafe", message)
     }
 
+    /**
+     * Asks Paystack about the reference; true only for a successful transaction of at least the
+     * price of the years the reference carries. A network failure throws (IOException) so it can be retried.
+     */
+    private suspend fun isPaidAtGateway(reference: String): Boolean {
+        val status = PaystackRedirect.verifyPayment(PaystackConfig.publicKey, reference)
+            .getOrElse { if (it is IOException) throw it else return false }
+        return status.success &&
+            status.amount >= PaystackConfig.getAmountForYears(PaystackConfig.extractYearsFromReference(reference))
+    }
+
+    /** After the checkout reported the reference paid: confirmed with Paystack, recorded, then onSuccess(reference). */
     fun processSuccessfulPayment(
         reference: String,
         email: String,
-        onSuccess: MainScreenActionRunner
+        onSuccess: (String) -> Unit
     ) {
         scope.launch {
             try {
                 val years = PaystackConfig.extractYearsFromReference(reference)
                 val amount = PaystackConfig.getAmountForYears(years)
+
+                if (!isPaidAtGateway(reference)) {
+                    showError("Payment not confirmed by Paystack; no subscription was activated.")
+                    return@launch
+                }
 
                 // Record payment
                 val existing = paymentRepository.getPaymentByReference(reference)
@@ -105,7 +125,7 @@ class PaymentFailsafe(
                     Toast.LENGTH_LONG
                 ).show()
 
-                onSuccess.invoke()
+                onSuccess.invoke(reference)
             } catch (e: Exception) {
                 showError("Error processing payment: ${e.message}")
             }

@@ -1,9 +1,12 @@
 package com.zalnovio.usenudua.failsafe
 
 import android.content.Context
+import com.zalnovio.usenudua.auth.AuthTokenInterceptor
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class SessionManager(context: Context) {
-    private val prefs = context.getSharedPreferences("usenudua_session", Context.MODE_PRIVATE)
+class SessionManager @Inject constructor(@ApplicationContext context: Context) {
+    val prefs = context.getSharedPreferences("usenudua_session", Context.MODE_PRIVATE)
 
     data class SessionData(
         val email: String,
@@ -22,6 +25,11 @@ class SessionManager(context: Context) {
             return null
         }
 
+        AuthTokenInterceptor.token = prefs.getString("token", null)
         return SessionData(email, provider, timestamp)
+    }
+
+    fun clearSession() {
+        prefs.edit().clear().apply()
     }
 }

@@ -31,7 +31,7 @@ import com.zalnovio.usenudua.R
 /**
  * Main content composable for the commemoration viewer dialog
  */
-private class CommemorationViewerDialogContent(
+internal class CommemorationViewerDialogContent(
     private val commemoration: CommemorationWithInteractions,
     private val viewModel: IkpaisonViewModel,
     private val comments: State<List<CommentWithReactions>>,
@@ -88,7 +88,7 @@ private class CommemorationViewerDialogContent(
         )
         
         // Comment input at bottom (only if user hasn't commented yet)
-        if (!commemoration.userHasCommented) {
+        if (!commemoration.hasUserCommented) {
             // The bar is only composed while the user has not commented, so a second comment
             // cannot be entered from here.
             CommentInputBar(
@@ -103,7 +103,7 @@ private class CommemorationViewerDialogContent(
 
     companion object {
 
-        private fun updateCommentText(state: MutableState<String>, value: String) {
+        fun updateCommentText(state: MutableState<String>, value: String) {
             setCommentText(state, value)
         }
 
@@ -137,26 +137,26 @@ private class CommemorationViewerDialogContent(
     // exists, the comments header, then one row per comment.
     with(scope) {
         // Commemoration header
-        item { CommemorationHeaderContent(commemoration) }
+        item { CommemorationMediaImage(commemoration)(this) }
         
         // Actions
-        item { CommemorationActionsContent(commemoration, viewModel) }
+        item { CommemorationReactionBar(commemoration, viewModel)(this) }
         
         // Commemoration info
-        item { CommemorationInfoContent(commemoration) }
+        item { CommemorationDescriptionText(commemoration)(this) }
         
         // NFT token info (if present)
         commemoration.nftToken?.let { nftToken ->
-            item { NftTokenContent(nftToken) }
+            item { NftInfoItem(nftToken)(this) }
         }
         
         // Comments section
-        item { CommentsHeaderContent(comments) }
+        item { CommentsCountHeader(comments)(this) }
         
         // The remember key is the State holder, not its list, so the current comments are read
         // here when the list is built rather than captured beforehand.
-        items(comments.value) { commentData ->
-            CommentItemContent(commentData, viewModel)
+        items(comments.value.size) { index ->
+            CommentItemContent(comments.value, viewModel)(this, index)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.zalnovio.usenudua.ikpaison
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.MapInfo
 import androidx.room.Query
 import androidx.room.Update
@@ -13,7 +14,7 @@ interface CommentReactionDao {
     /**
      * Returns the new row's SQLite rowid.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(reaction: CommentReactionEntity): Long
     
     @Update

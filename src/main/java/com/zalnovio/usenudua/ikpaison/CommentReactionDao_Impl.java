@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbhelpers.RememberHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,21 +133,21 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   @Override
   public Object insert(final CommentReactionEntity reaction,
       final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        // __db.o() is reached only when the adapter call returns normally; the finally call to
-        // __db.j() runs on success and on failure alike.
-        __db.c();
+        // __db.setTransactionSuccessful() is reached only when the adapter call returns normally; the finally call to
+        // __db.endTransaction() runs on success and on failure alike.
+        __db.beginTransaction();
         try {
           // The returned Long is the row id SQLite reports for the insert, which for id 0 is the
           // newly assigned one.
           final Long _result = __insertionAdapterOfCommentReactionEntity.insertAndReturnId(reaction);
-          __db.o();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -156,17 +156,17 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   @Override
   public Object delete(final CommentReactionEntity reaction,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfCommentReactionEntity.handle(reaction);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -175,17 +175,17 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   @Override
   public Object update(final CommentReactionEntity reaction,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfCommentReactionEntity.handle(reaction);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -194,7 +194,7 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   @Override
   public Object deleteUserReaction(final long commentId, final String userId,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -205,16 +205,16 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
         _stmt.bindLong(_argIndex, commentId);
         _argIndex = 2;
         _stmt.bindString(_argIndex, userId);
-        // The nested finally blocks run inner first, so __db.j() always happens before the
+        // The nested finally blocks run inner first, so __db.endTransaction() always happens before the
         // statement is released.
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteUserReaction.release(_stmt);
@@ -226,7 +226,7 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   @Override
   public Object deleteAllForComment(final long commentId,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -234,13 +234,13 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, commentId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAllForComment.release(_stmt);
@@ -255,24 +255,25 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
     // LIMIT 1 makes the result at most one entity even if several rows share the commentId and
     // userId pair.
     final String _sql = "SELECT * FROM comment_reactions WHERE commentId = ? AND userId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commentId);
     _argIndex = 2;
     // Binds the last argument and creates the signal used to cancel the query
-    final CancellationSignal _cancellationSignal = RememberHelper.bindString(_statement, _argIndex, userId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<CommentReactionEntity>() {
+    _statement.bindString(_argIndex, userId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CommentReactionEntity>() {
       @Override
       @Nullable
       public CommentReactionEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommentId = CursorUtil.a(_cursor, "commentId");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfUserName = CursorUtil.a(_cursor, "userName");
-          final int _cursorIndexOfReactionType = CursorUtil.a(_cursor, "reactionType");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final CommentReactionEntity _result;
           // No matching row yields null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -307,21 +308,22 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
       final Continuation<? super List<CommentReactionEntity>> continuation) {
     // Newest first by createdAt; rows with equal createdAt come back in no fixed order.
     final String _sql = "SELECT * FROM comment_reactions WHERE commentId = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLong(_statement, _argIndex, commentId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CommentReactionEntity>>() {
+    _statement.bindLong(_argIndex, commentId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommentReactionEntity>>() {
       @Override
       @NonNull
       public List<CommentReactionEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommentId = CursorUtil.a(_cursor, "commentId");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfUserName = CursorUtil.a(_cursor, "userName");
-          final int _cursorIndexOfReactionType = CursorUtil.a(_cursor, "reactionType");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           // getCount() only presizes the list. With no matching rows the result is an empty list,
           // never null.
           final List<CommentReactionEntity> _result = new ArrayList<CommentReactionEntity>(_cursor.getCount());
@@ -354,23 +356,23 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   @Override
   public Flow<List<CommentReactionEntity>> getReactionsForCommentFlow(final long commentId) {
     final String _sql = "SELECT * FROM comment_reactions WHERE commentId = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commentId);
     // The bound statement outlives a single call() because this Callable can run more than once
     // for the same Flow.
-    return CoroutinesRoom.a(__db, new String[]{"comment_reactions"}, new Callable<List<CommentReactionEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"comment_reactions"}, new Callable<List<CommentReactionEntity>>() {
       @Override
       @NonNull
       public List<CommentReactionEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommentId = CursorUtil.a(_cursor, "commentId");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfUserName = CursorUtil.a(_cursor, "userName");
-          final int _cursorIndexOfReactionType = CursorUtil.a(_cursor, "reactionType");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<CommentReactionEntity> _result = new ArrayList<CommentReactionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommentReactionEntity _item;
@@ -410,12 +412,13 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
     // COUNT(*) without GROUP BY always yields exactly one row, so a comment with no matching
     // reactions gives 0 from the query itself.
     final String _sql = "SELECT COUNT(*) FROM comment_reactions WHERE commentId = ? AND reactionType = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commentId);
     _argIndex = 2;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindString(_statement, _argIndex, reactionType);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    _statement.bindString(_argIndex, reactionType);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -444,10 +447,11 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
   public Object getTotalReactionCount(final long commentId,
       final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT COUNT(*) FROM comment_reactions WHERE commentId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLong(_statement, _argIndex, commentId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    _statement.bindLong(_argIndex, commentId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -481,17 +485,18 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
             + "        WHERE commentId = ? \n"
             + "        GROUP BY reactionType\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLong(_statement, _argIndex, commentId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Map<String, Integer>>() {
+    _statement.bindLong(_argIndex, commentId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Map<String, Integer>>() {
       @Override
       @NonNull
       public Map<String, Integer> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfReactionType = CursorUtil.a(_cursor, "reactionType");
-          final int _cursorIndexOfCount = CursorUtil.a(_cursor, "count");
+          final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionType");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           // LinkedHashMap keeps the keys in the order the rows arrive; the SQL has no ORDER BY, so
           // that order is not fixed.
           final Map<String, Integer> _result = new LinkedHashMap<String, Integer>();
@@ -526,21 +531,22 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
       final Continuation<? super List<CommentReactionEntity>> continuation) {
     // All reactions by one user across every comment, newest first.
     final String _sql = "SELECT * FROM comment_reactions WHERE userId = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindString(_statement, _argIndex, userId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CommentReactionEntity>>() {
+    _statement.bindString(_argIndex, userId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommentReactionEntity>>() {
       @Override
       @NonNull
       public List<CommentReactionEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommentId = CursorUtil.a(_cursor, "commentId");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfUserName = CursorUtil.a(_cursor, "userName");
-          final int _cursorIndexOfReactionType = CursorUtil.a(_cursor, "reactionType");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<CommentReactionEntity> _result = new ArrayList<CommentReactionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommentReactionEntity _item;
@@ -583,28 +589,29 @@ public final class CommentReactionDao_Impl implements CommentReactionDao {
             + "        ORDER BY reactionCount DESC\n"
             + "        LIMIT ?\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, commemorationId);
     _argIndex = 2;
     // The limit is bound as a long. In SQLite a negative LIMIT means no upper bound, so -1 returns
     // every comment of the commemoration.
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLong(_statement, _argIndex, limit);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CommentEntity>>() {
+    _statement.bindLong(_argIndex, limit);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommentEntity>>() {
       @Override
       @NonNull
       public List<CommentEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
           // The reactionCount column is only used for ordering and is not read into CommentEntity.
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfUserName = CursorUtil.a(_cursor, "userName");
-          final int _cursorIndexOfCommentText = CursorUtil.a(_cursor, "commentText");
-          final int _cursorIndexOfIsEdited = CursorUtil.a(_cursor, "isEdited");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfCommentText = CursorUtil.getColumnIndexOrThrow(_cursor, "commentText");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<CommentEntity> _result = new ArrayList<CommentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CommentEntity _item;

@@ -1,8 +1,9 @@
 package com.zalnovio.usenudua.ikpaison;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IkpaisonCommentAction implements Function0 {
+public final class IkpaisonCommentAction implements Function0<Unit> {
     public final int kind;
     public final IkpaisonViewModel viewModel;
     public final CommentWithReactions reactions;
@@ -14,13 +15,15 @@ public final class IkpaisonCommentAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 likes the comment. Any other value, not only 1, dislikes it.
         switch (kind) {
             case 0:
-                return IkpaisonUIKt$CommentItem$1.likeComment(viewModel, reactions);
+                viewModel.toggleCommentReaction(reactions.getComment().getId(), "LIKE");
+                return Unit.INSTANCE;
             default:
-                return IkpaisonUIKt$CommentItem$1.dislikeComment(viewModel, reactions);
+                viewModel.toggleCommentReaction(reactions.getComment().getId(), "DISLIKE");
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.zalnovio.usenudua.ikpaison;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalnovio.usenudua.commemoration.CommemorationEntity;
 import com.zalnovio.usenudua.subscription.UsoroDialogsKt;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +48,8 @@ public final class IkpaisonComposeLambda implements Function2 {
                     Function1 extra = (Function1) this.extra;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeTextField(subject, extra, callback, changed, composer, intValue);
+                    IkpaisonUIKt.CommentInputBar(subject, extra, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -54,7 +57,8 @@ public final class IkpaisonComposeLambda implements Function2 {
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.extra;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeCommemorationViewerDialog(commemoration, viewModel, callback, changed, composer, intValue);
+                    IkpaisonUIKt.CommemorationViewerDialog(commemoration, viewModel, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -64,7 +68,8 @@ public final class IkpaisonComposeLambda implements Function2 {
                     int intValue = (Integer) flagsArg;
                     // Cases 2 and the default pass callback before extra, while cases 0 and 1 pass
                     // extra first. Keep each call's argument order when editing.
-                    return UsoroDialogsKt.recomposeCommemorationConfirmDialog(subject, callback, extra, changed, composer, intValue);
+                    UsoroDialogsKt.DeleteCommemorationDialog(subject, callback, extra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -72,7 +77,8 @@ public final class IkpaisonComposeLambda implements Function2 {
                     Function1 extra = (Function1) this.extra;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return UsoroDialogsKt.recomposeCommemorationInputDialog(subject, callback, extra, changed, composer, intValue);
+                    UsoroDialogsKt.EditCommemorationDialog(subject, callback, extra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

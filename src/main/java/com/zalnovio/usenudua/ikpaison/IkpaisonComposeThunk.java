@@ -1,9 +1,11 @@
 package com.zalnovio.usenudua.ikpaison;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +40,8 @@ public final class IkpaisonComposeThunk implements Function2 {
                     Function0 onDismiss = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeReactionsList(reactions, onDismiss, changed, composer, intValue);
+                    IkpaisonUIKt.ReactionsListDialog(reactions, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -48,7 +51,8 @@ public final class IkpaisonComposeThunk implements Function2 {
                     String value = (String) this.second;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeLabelValueRow(label, value, changed, composer, intValue);
+                    IkpaisonUIKt.LabelValueRow(label, value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -56,7 +60,8 @@ public final class IkpaisonComposeThunk implements Function2 {
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.second;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeCommentItem(comment, viewModel, changed, composer, intValue);
+                    IkpaisonUIKt.CommentItem(comment, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -64,7 +69,8 @@ public final class IkpaisonComposeThunk implements Function2 {
                     Function0 onClick = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeCommemorationCard(commemoration, onClick, changed, composer, intValue);
+                    IkpaisonUIKt.CommemorationCard(commemoration, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -72,7 +78,8 @@ public final class IkpaisonComposeThunk implements Function2 {
                     Function1 onNavigate = (Function1) this.second;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeIkpaisonScreen(viewModel, onNavigate, changed, composer, intValue);
+                    IkpaisonUIKt.IkpaisonScreen(viewModel, onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             // Any kind above 4 or below 0 renders the commemoration actions, so an out-of-range
             // kind never fails here.
@@ -82,7 +89,8 @@ public final class IkpaisonComposeThunk implements Function2 {
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.second;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    return IkpaisonUIKt.recomposeCommemorationActions(commemoration, viewModel, changed, composer, intValue);
+                    IkpaisonUIKt.ReactionBar(commemoration, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

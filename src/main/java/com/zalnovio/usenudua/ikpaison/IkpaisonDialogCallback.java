@@ -5,9 +5,10 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IkpaisonDialogCallback implements Function1 {
+public final class IkpaisonDialogCallback implements Function1<Object, Unit> {
     public final int kind;
     /**
      * Holds a MutableState for kind 0 and a List for any other kind. Nothing checks the type until
@@ -21,12 +22,14 @@ public final class IkpaisonDialogCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object input) {
+    public final Unit invoke(Object input) {
         switch (kind) {
             case 0:
-                return IkpaisonUIKt$CommemorationViewerDialog$1$1.updateCommentText((MutableState) source, (String) input);
+                CommemorationViewerDialogContent.Companion.updateCommentText((MutableState) source, (String) input);
+                return Unit.INSTANCE;
             default:
-                return IkpaisonUIKt$ReactionsListDialog$1$1.populateReactionsList((List) source, (LazyListScope) input);
+                ReactionsListContentKt.populateReactionsList((LazyListScope) input, (List) source);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.zalnovio.usenudua.ikpaison;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IkpaisonInteractionsAction implements Function0 {
+public final class IkpaisonInteractionsAction implements Function0<Unit> {
     public final int kind;
     public final IkpaisonViewModel viewModel;
     public final CommemorationWithInteractions interactions;
@@ -14,14 +15,16 @@ public final class IkpaisonInteractionsAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 toggles the like. Every other value toggles the dislike, so an out-of-range kind
         // acts as a dislike.
         switch (kind) {
             case 0:
-                return IkpaisonUIKt.toggleLikeReaction(viewModel, interactions);
+                viewModel.toggleReaction(interactions.getCommemoration().getId(), "LIKE");
+                return Unit.INSTANCE;
             default:
-                return IkpaisonUIKt.toggleDislikeReaction(viewModel, interactions);
+                viewModel.toggleReaction(interactions.getCommemoration().getId(), "DISLIKE");
+                return Unit.INSTANCE;
         }
     }
 }

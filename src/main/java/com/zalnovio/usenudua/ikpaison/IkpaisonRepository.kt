@@ -38,7 +38,7 @@ class IkpaisonRepository @Inject constructor(
                         userId = userId,
                         userName = userName,
                         reactionType = reactionType,
-                        timestamp = System.currentTimeMillis()
+                        createdAt = System.currentTimeMillis()
                     )
                 )
                 Result.success(Unit)
@@ -66,7 +66,7 @@ class IkpaisonRepository @Inject constructor(
                         userId = userId,
                         userName = userName,
                         commentText = commentText,
-                        timestamp = System.currentTimeMillis()
+                        createdAt = System.currentTimeMillis()
                     )
                 )
                 Result.success(commentId)
@@ -97,7 +97,7 @@ class IkpaisonRepository @Inject constructor(
                     culturalSignificance = culturalSignificance,
                     valueScore = valueScore,
                     isMinted = false,
-                    timestamp = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 )
 
                 // The id returned is the one the DAO insert gives back.
@@ -160,7 +160,7 @@ class IkpaisonRepository @Inject constructor(
                             userId = userId,
                             userName = userName,
                             reactionType = reactionType,
-                            timestamp = System.currentTimeMillis()
+                            createdAt = System.currentTimeMillis()
                         )
                     )
                 }

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.YearMonth
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -265,8 +268,14 @@ class IkpaisonViewModel @Inject constructor(
      * Reaction counts and the user's reaction are read again each time the comment list emits;
      * that costs three queries per comment.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun getCommentsFlow(commemorationId: Long): Flow<List<CommentWithReactions>> {
         return commentDao.getCommentsForCommemorationFlow(commemorationId)
+            // Each comment's reactions flow re-emits on any change to comment_reactions, so the counts follow that table.
+            .flatMapLatest { comments ->
+                if (comments.isEmpty()) flowOf(comments)
+                else combine(comments.map { comment -> commentReactionDao.getReactionsForCommentFlow(comment.id).map { comment } }) { it.toList() }
+            }
             .map { comments ->
                 comments.map { comment ->
                     val likeCount = commentReactionDao.getReactionCount(comment.id, "LIKE")

@@ -1,8 +1,12 @@
 package com.zalnovio.usenudua.ikpaison;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IkpaisonViewModelThunk implements Function0 {
+public final class IkpaisonViewModelThunk implements Function0<Unit> {
     public final int kind;
     public final IkpaisonViewModel viewModel;
 
@@ -12,18 +16,22 @@ public final class IkpaisonViewModelThunk implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 to 2 each pick a fixed date range. Every other value, negatives included, runs
         // the show-all action.
         switch (kind) {
             case 0:
-                return IkpaisonUIKt.selectToday(viewModel);
+                viewModel.selectDate(LocalDate.now());
+                return Unit.INSTANCE;
             case 1:
-                return IkpaisonUIKt.selectCurrentMonth(viewModel);
+                viewModel.selectMonth(YearMonth.now());
+                return Unit.INSTANCE;
             case 2:
-                return IkpaisonUIKt.selectCurrentYear(viewModel);
+                viewModel.selectYear(LocalDate.now().getYear());
+                return Unit.INSTANCE;
             default:
-                return IkpaisonUIKt.showAllCommemorationsAction(viewModel);
+                viewModel.showAllCommemorations();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import helper.RememberHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -211,20 +211,20 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   // entity whose id already exists overwrites that row rather than failing.
   @Override
   public Object insert(final NFTTokenEntity token, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        // __db.o() is reached only when the write returns without throwing. __db.j() sits in
+        // __db.setTransactionSuccessful() is reached only when the write returns without throwing. __db.endTransaction() sits in
         // finally so it runs on every path, including a failed insert. The same c/o/j order wraps
         // every write in this class and must stay in that order.
-        __db.c();
+        __db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfNFTTokenEntity.insertAndReturnId(token);
-          __db.o();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -233,17 +233,17 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   // Removes the row with this entity's id. Nothing happens if no such row exists.
   @Override
   public Object delete(final NFTTokenEntity token, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfNFTTokenEntity.handle(token);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -253,17 +253,17 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   // conflict.
   @Override
   public Object update(final NFTTokenEntity token, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfNFTTokenEntity.handle(token);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -273,7 +273,7 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object updateValueScore(final long commemorationId, final int score,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -287,17 +287,17 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, commemorationId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           // The release is kept outside the inner finally so the statement is given back even when
-          // __db.j() itself throws.
+          // __db.endTransaction() itself throws.
           __preparedStmtOfUpdateValueScore.release(_stmt);
         }
       }
@@ -308,19 +308,19 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   // `nft_tokens` see a single change.
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -334,7 +334,7 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object transferOwnership(final long tokenId, final String newOwnerAddress,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -345,13 +345,13 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, tokenId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfTransferOwnership.release(_stmt);
@@ -364,12 +364,12 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object getById(final long id, final Continuation<? super NFTTokenEntity> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The id and its index go through RememberHelper. The returned CancellationSignal is passed on
-    // with the callable.
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, id);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<NFTTokenEntity>() {
+    // The id is bound, then a new CancellationSignal is passed on with the callable.
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NFTTokenEntity>() {
       @Override
       @Nullable
       public NFTTokenEntity call() throws Exception {
@@ -377,18 +377,18 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
         try {
           // Column indexes are looked up by name once, before any row is read. This keeps the
           // mapping correct whatever column order `SELECT *` yields.
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final NFTTokenEntity _result;
           // Only the first row is read. An empty cursor gives null, not an exception.
           if (_cursor.moveToFirst()) {
@@ -460,27 +460,28 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
     // LIMIT 1 with no ORDER BY means that if several rows share a tokenId, which of them is
     // returned is not fixed.
     final String _sql = "SELECT * FROM nft_tokens WHERE tokenId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindStringAndCreateSignal(_statement, _argIndex, tokenId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<NFTTokenEntity>() {
+    _statement.bindString(_argIndex, tokenId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NFTTokenEntity>() {
       @Override
       @Nullable
       public NFTTokenEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final NFTTokenEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -545,29 +546,29 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
     // As with the suspend variant, LIMIT 1 without ORDER BY leaves the choice open when a
     // commemoration has several tokens.
     final String _sql = "SELECT * FROM nft_tokens WHERE commemorationId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is bound once, up front. Every run of call() reuses this bound statement, and
     // no CancellationSignal is created.
     _statement.bindLong(_argIndex, commemorationId);
-    return CoroutinesRoom.a(__db, new String[] {"nft_tokens"}, new Callable<NFTTokenEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"nft_tokens"}, new Callable<NFTTokenEntity>() {
       @Override
       @Nullable
       public NFTTokenEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final NFTTokenEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -638,27 +639,27 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Flow<List<NFTTokenEntity>> getTokensByOwnerFlow(final String ownerAddress) {
     final String _sql = "SELECT * FROM nft_tokens WHERE ownerAddress = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, ownerAddress);
-    return CoroutinesRoom.a(__db, new String[] {"nft_tokens"}, new Callable<List<NFTTokenEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"nft_tokens"}, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           // The list is presized to the row count. An empty cursor yields an empty list, never
           // null.
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
@@ -728,27 +729,28 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   public Object getTokenForCommemoration(final long commemorationId,
       final Continuation<? super NFTTokenEntity> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE commemorationId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, commemorationId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<NFTTokenEntity>() {
+    _statement.bindLong(_argIndex, commemorationId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NFTTokenEntity>() {
       @Override
       @Nullable
       public NFTTokenEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final NFTTokenEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -812,27 +814,28 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   public Object getTokensByOwner(final String ownerAddress,
       final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE ownerAddress = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindStringAndCreateSignal(_statement, _argIndex, ownerAddress);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    _statement.bindString(_argIndex, ownerAddress);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -895,28 +898,27 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object getMintedTokens(final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE isMinted = 1 ORDER BY mintedAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-    // There is no argument to bind, so a plain CancellationSignal is created directly instead of
-    // going through RememberHelper.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // There is no argument to bind, so a plain CancellationSignal is created directly.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -979,26 +981,26 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object getUnmintedTokens(final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE isMinted = 0 ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -1061,27 +1063,28 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   public Object getTokensByChain(final String chain,
       final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE chain = ? ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindStringAndCreateSignal(_statement, _argIndex, chain);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    _statement.bindString(_argIndex, chain);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -1146,31 +1149,32 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   public Object getTokensBySignificanceRange(final int minSignificance, final int maxSignificance,
       final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE culturalSignificance >= ? AND culturalSignificance <= ? ORDER BY culturalSignificance DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // The first bound is set directly. The second goes through RememberHelper, which also supplies
-    // the CancellationSignal. Index 1 is the lower bound and index 2 the upper bound.
+    // Both bounds are set directly, then the CancellationSignal is made. Index 1 is the lower bound
+    // and index 2 the upper bound.
     _statement.bindLong(_argIndex, minSignificance);
     _argIndex = 2;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, maxSignificance);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    _statement.bindLong(_argIndex, maxSignificance);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -1234,29 +1238,30 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   public Object getTokensMintedInRange(final long minMintedAt, final long maxMintedAt,
       final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE mintedAt >= ? AND mintedAt <= ? ORDER BY mintedAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, minMintedAt);
     _argIndex = 2;
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, maxMintedAt);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    _statement.bindLong(_argIndex, maxMintedAt);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -1321,28 +1326,29 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   public Object getTopValuedTokens(final int limit,
       final Continuation<? super List<NFTTokenEntity>> $completion) {
     final String _sql = "SELECT * FROM nft_tokens WHERE isMinted = 1 ORDER BY valueScore DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int limit is passed as the single argument, at index 1.
-    final CancellationSignal _cancellationSignal = RememberHelper.bindLongAndCreateSignal(_statement, _argIndex, limit);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
+    _statement.bindLong(_argIndex, limit);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NFTTokenEntity>>() {
       @Override
       @NonNull
       public List<NFTTokenEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfCommemorationId = CursorUtil.a(_cursor, "commemorationId");
-          final int _cursorIndexOfOwnerAddress = CursorUtil.a(_cursor, "ownerAddress");
-          final int _cursorIndexOfTokenId = CursorUtil.a(_cursor, "tokenId");
-          final int _cursorIndexOfContractAddress = CursorUtil.a(_cursor, "contractAddress");
-          final int _cursorIndexOfChain = CursorUtil.a(_cursor, "chain");
-          final int _cursorIndexOfMetadataUri = CursorUtil.a(_cursor, "metadataUri");
-          final int _cursorIndexOfCulturalSignificance = CursorUtil.a(_cursor, "culturalSignificance");
-          final int _cursorIndexOfValueScore = CursorUtil.a(_cursor, "valueScore");
-          final int _cursorIndexOfIsMinted = CursorUtil.a(_cursor, "isMinted");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfMintedAt = CursorUtil.a(_cursor, "mintedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommemorationId = CursorUtil.getColumnIndexOrThrow(_cursor, "commemorationId");
+          final int _cursorIndexOfOwnerAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerAddress");
+          final int _cursorIndexOfTokenId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenId");
+          final int _cursorIndexOfContractAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAddress");
+          final int _cursorIndexOfChain = CursorUtil.getColumnIndexOrThrow(_cursor, "chain");
+          final int _cursorIndexOfMetadataUri = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataUri");
+          final int _cursorIndexOfCulturalSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "culturalSignificance");
+          final int _cursorIndexOfValueScore = CursorUtil.getColumnIndexOrThrow(_cursor, "valueScore");
+          final int _cursorIndexOfIsMinted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMinted");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMintedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mintedAt");
           final List<NFTTokenEntity> _result = new ArrayList<NFTTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NFTTokenEntity _item;
@@ -1405,9 +1411,9 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object getMintedCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM nft_tokens WHERE isMinted = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -1437,9 +1443,9 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
   @Override
   public Object getTotalCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM nft_tokens";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {

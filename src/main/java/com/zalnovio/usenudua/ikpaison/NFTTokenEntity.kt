@@ -1,11 +1,18 @@
 package com.zalnovio.usenudua.ikpaison
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.zalnovio.usenudua.commemoration.CommemorationEntity
 
-@Entity
+@Entity(
+    tableName = "nft_tokens",
+    foreignKeys = [ForeignKey(entity = CommemorationEntity::class, parentColumns = ["id"], childColumns = ["commemorationId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("commemorationId", unique = true), Index("ownerAddress"), Index("tokenId"), Index("isMinted")]
+)
 data class NFTTokenEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val commemorationId: Long,           // Reference to commemoration
     val ownerAddress: String,            // Wallet address of NFT owner

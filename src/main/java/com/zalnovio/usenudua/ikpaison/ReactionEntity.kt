@@ -1,11 +1,18 @@
 package com.zalnovio.usenudua.ikpaison
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.zalnovio.usenudua.commemoration.CommemorationEntity
 
-@Entity(tableName = "reactions")
+@Entity(
+    tableName = "reactions",
+    foreignKeys = [ForeignKey(entity = CommemorationEntity::class, parentColumns = ["id"], childColumns = ["commemorationId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("commemorationId"), Index("userId"), Index("reactionType")]
+)
 data class ReactionEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val commemorationId: Long,
     val userId: String,           // User who reacted

@@ -49,7 +49,7 @@ internal fun ReactionsListContent(reactions: List<ReactionEntity>): @Composable 
 }
 
 /** Populates a [LazyListScope] by adding all reaction items from the given list */
-private fun LazyListScope.populateReactionsList(reactions: List<ReactionEntity>) {
+fun LazyListScope.populateReactionsList(reactions: List<ReactionEntity>) {
     // No key is supplied, so rows are identified by their position in the list.
     items(reactions, itemContent = populateReactionsListItems())
 }

@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.payment
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PaymentDao {
     /**
-     * Room's default conflict strategy aborts, so inserting an existing reference throws.
+     * REPLACE: inserting an existing reference replaces that row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(payment: PaymentEntity)
 
     @Update
@@ -39,7 +40,7 @@ interface PaymentDao {
 
     @Query("""
         SELECT * FROM payments 
-        WHERE ${PaymentContract.COLUMN_STATUS} = 'success'
+        WHERE ${PaymentContract.COLUMN_STATUS} = 'SUCCESS'
         ORDER BY ${PaymentContract.COLUMN_COMPLETED_AT} DESC
         LIMIT 1
     """)

@@ -13,7 +13,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import helpers.RememberHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,27 +49,27 @@ public final class PaymentDao_Impl implements PaymentDao {
             public void bind(@NonNull final SupportSQLiteStatement supportSQLiteStatement, @NonNull final PaymentEntity paymentEntity) {
                 // Positions 1 to 8 follow the column list in the query above. Adding or reordering
                 // a column means changing the query and these positions together.
-                supportSQLiteStatement.N(1, paymentEntity.getReference());
-                supportSQLiteStatement.N(2, paymentEntity.getEmail());
-                supportSQLiteStatement.b0(paymentEntity.getAmount(), 3);
-                supportSQLiteStatement.N(4, paymentEntity.getStatus());
+                supportSQLiteStatement.bindString(1, paymentEntity.getReference());
+                supportSQLiteStatement.bindString(2, paymentEntity.getEmail());
+                supportSQLiteStatement.bindDouble(3, paymentEntity.getAmount());
+                supportSQLiteStatement.bindString(4, paymentEntity.getStatus());
                 // Only channel, completedAt and metadata have a null branch. reference, email,
                 // amount, status and createdAt are bound as given.
                 if (paymentEntity.getChannel() == null) {
-                    supportSQLiteStatement.c0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.N(5, paymentEntity.getChannel());
+                    supportSQLiteStatement.bindString(5, paymentEntity.getChannel());
                 }
-                supportSQLiteStatement.S(6, paymentEntity.getCreatedAt());
+                supportSQLiteStatement.bindLong(6, paymentEntity.getCreatedAt());
                 if (paymentEntity.getCompletedAt() == null) {
-                    supportSQLiteStatement.c0(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.S(7, paymentEntity.getCompletedAt());
+                    supportSQLiteStatement.bindLong(7, paymentEntity.getCompletedAt());
                 }
                 if (paymentEntity.getMetadata() == null) {
-                    supportSQLiteStatement.c0(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.N(8, paymentEntity.getMetadata());
+                    supportSQLiteStatement.bindString(8, paymentEntity.getMetadata());
                 }
             }
         };
@@ -84,30 +84,30 @@ public final class PaymentDao_Impl implements PaymentDao {
 
             @Override
             public void bind(@NonNull final SupportSQLiteStatement supportSQLiteStatement, @NonNull final PaymentEntity paymentEntity) {
-                supportSQLiteStatement.N(1, paymentEntity.getReference());
-                supportSQLiteStatement.N(2, paymentEntity.getEmail());
-                supportSQLiteStatement.b0(paymentEntity.getAmount(), 3);
-                supportSQLiteStatement.N(4, paymentEntity.getStatus());
+                supportSQLiteStatement.bindString(1, paymentEntity.getReference());
+                supportSQLiteStatement.bindString(2, paymentEntity.getEmail());
+                supportSQLiteStatement.bindDouble(3, paymentEntity.getAmount());
+                supportSQLiteStatement.bindString(4, paymentEntity.getStatus());
                 if (paymentEntity.getChannel() == null) {
-                    supportSQLiteStatement.c0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.N(5, paymentEntity.getChannel());
+                    supportSQLiteStatement.bindString(5, paymentEntity.getChannel());
                 }
-                supportSQLiteStatement.S(6, paymentEntity.getCreatedAt());
+                supportSQLiteStatement.bindLong(6, paymentEntity.getCreatedAt());
                 if (paymentEntity.getCompletedAt() == null) {
-                    supportSQLiteStatement.c0(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.S(7, paymentEntity.getCompletedAt());
+                    supportSQLiteStatement.bindLong(7, paymentEntity.getCompletedAt());
                 }
                 if (paymentEntity.getMetadata() == null) {
-                    supportSQLiteStatement.c0(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.N(8, paymentEntity.getMetadata());
+                    supportSQLiteStatement.bindString(8, paymentEntity.getMetadata());
                 }
                 // The ninth placeholder is the WHERE key, taken from the same entity. The row is
                 // found by its own reference, and that column is rewritten with the same value. A
                 // reference with no stored row updates nothing and raises no error.
-                supportSQLiteStatement.N(9, paymentEntity.getReference());
+                supportSQLiteStatement.bindString(9, paymentEntity.getReference());
             }
         };
     }
@@ -123,23 +123,23 @@ public final class PaymentDao_Impl implements PaymentDao {
         // Status must be stored exactly as the text SUCCESS to match. In a descending sort SQLite
         // places NULL completedAt last, so a success with no completion time is returned only when
         // no timed success exists.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e(0,
-                "SELECT * FROM payments WHERE status = 'SUCCESS' ORDER BY completedAt DESC LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM payments WHERE status = 'SUCCESS' ORDER BY completedAt DESC LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.__db, cancellationSignal, new Callable<PaymentEntity>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<PaymentEntity>() {
             @Nullable
             @Override
             public PaymentEntity call() {
-                final Cursor dbCursorResult = PaymentDao_Impl.this.__db.m(statement);
+                final Cursor dbCursorResult = PaymentDao_Impl.this.__db.query(statement);
                 try {
-                    final int referenceIndex = CursorUtil.a(dbCursorResult, "reference");
-                    final int emailIndex = CursorUtil.a(dbCursorResult, "email");
-                    final int amountIndex = CursorUtil.a(dbCursorResult, "amount");
-                    final int statusIndex = CursorUtil.a(dbCursorResult, "status");
-                    final int channelIndex = CursorUtil.a(dbCursorResult, "channel");
-                    final int createdAtIndex = CursorUtil.a(dbCursorResult, "createdAt");
-                    final int completedAtIndex = CursorUtil.a(dbCursorResult, "completedAt");
-                    final int metadataIndex = CursorUtil.a(dbCursorResult, "metadata");
+                    final int referenceIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "reference");
+                    final int emailIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "email");
+                    final int amountIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "amount");
+                    final int statusIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "status");
+                    final int channelIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "channel");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "createdAt");
+                    final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "completedAt");
+                    final int metadataIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "metadata");
                     PaymentEntity paymentEntity;
                     // Only the first row is read. When the query yields no row, the result is null
                     // rather than an exception.
@@ -190,23 +190,24 @@ public final class PaymentDao_Impl implements PaymentDao {
 
     @Override
     public Object getPaymentByReference(final String reference, final Continuation<? super PaymentEntity> continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM payments WHERE reference = ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM payments WHERE reference = ?", 1);
         // Binds the reference argument and creates the cancellation signal for the query.
-        final CancellationSignal cancellationSignal = RememberHelper.bindStringAndCreateSignal(statement, 1, reference);
-        return CoroutinesRoom.b(this.__db, cancellationSignal, new Callable<PaymentEntity>() {
+        statement.bindString(1, reference);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<PaymentEntity>() {
             @Nullable
             @Override
             public PaymentEntity call() {
-                final Cursor dbCursorResult = PaymentDao_Impl.this.__db.m(statement);
+                final Cursor dbCursorResult = PaymentDao_Impl.this.__db.query(statement);
                 try {
-                    final int referenceIndex = CursorUtil.a(dbCursorResult, "reference");
-                    final int emailIndex = CursorUtil.a(dbCursorResult, "email");
-                    final int amountIndex = CursorUtil.a(dbCursorResult, "amount");
-                    final int statusIndex = CursorUtil.a(dbCursorResult, "status");
-                    final int channelIndex = CursorUtil.a(dbCursorResult, "channel");
-                    final int createdAtIndex = CursorUtil.a(dbCursorResult, "createdAt");
-                    final int completedAtIndex = CursorUtil.a(dbCursorResult, "completedAt");
-                    final int metadataIndex = CursorUtil.a(dbCursorResult, "metadata");
+                    final int referenceIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "reference");
+                    final int emailIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "email");
+                    final int amountIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "amount");
+                    final int statusIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "status");
+                    final int channelIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "channel");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "createdAt");
+                    final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "completedAt");
+                    final int metadataIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "metadata");
                     PaymentEntity paymentEntity;
                     // Rows after the first are ignored, and a reference with no row gives null.
                     if (dbCursorResult.moveToFirst()) {
@@ -252,11 +253,11 @@ public final class PaymentDao_Impl implements PaymentDao {
 
     @Override
     public Flow<List<PaymentEntity>> getPaymentsByEmail(final String email) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM payments WHERE email = ? ORDER BY createdAt DESC");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM payments WHERE email = ? ORDER BY createdAt DESC", 1);
         // The statement is prepared once, when the Flow is built, and every later run of call
         // below reuses it with this email.
-        statement.N(1, email);
-        return CoroutinesRoom.a(this.__db, new String[] { "payments" }, new Callable<List<PaymentEntity>>() {
+        statement.bindString(1, email);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[] { "payments" }, new Callable<List<PaymentEntity>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -265,16 +266,16 @@ public final class PaymentDao_Impl implements PaymentDao {
             @NonNull
             @Override
             public List<PaymentEntity> call() {
-                final Cursor dbCursorResult = PaymentDao_Impl.this.__db.m(statement);
+                final Cursor dbCursorResult = PaymentDao_Impl.this.__db.query(statement);
                 try {
-                    final int referenceIndex = CursorUtil.a(dbCursorResult, "reference");
-                    final int emailIndex = CursorUtil.a(dbCursorResult, "email");
-                    final int amountIndex = CursorUtil.a(dbCursorResult, "amount");
-                    final int statusIndex = CursorUtil.a(dbCursorResult, "status");
-                    final int channelIndex = CursorUtil.a(dbCursorResult, "channel");
-                    final int createdAtIndex = CursorUtil.a(dbCursorResult, "createdAt");
-                    final int completedAtIndex = CursorUtil.a(dbCursorResult, "completedAt");
-                    final int metadataIndex = CursorUtil.a(dbCursorResult, "metadata");
+                    final int referenceIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "reference");
+                    final int emailIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "email");
+                    final int amountIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "amount");
+                    final int statusIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "status");
+                    final int channelIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "channel");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "createdAt");
+                    final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "completedAt");
+                    final int metadataIndex = CursorUtil.getColumnIndexOrThrow(dbCursorResult, "metadata");
                     // Capacity starts at the row count. No rows gives an empty list, never null.
                     final ArrayList<PaymentEntity> list = new ArrayList<PaymentEntity>(dbCursorResult.getCount());
                     // Rows keep the query's order, newest createdAt first.
@@ -319,22 +320,22 @@ public final class PaymentDao_Impl implements PaymentDao {
 
     @Override
     public Object insert(final PaymentEntity paymentEntity, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @NonNull
             @Override
             public Unit call() {
                 // The insert sits between this __db call and the one in finally. If the insert
                 // throws, the call after it is skipped, but the finally call still runs.
-                PaymentDao_Impl.this.__db.c();
+                PaymentDao_Impl.this.__db.beginTransaction();
                 try {
                     PaymentDao_Impl.this.__insertionAdapterOfPaymentEntity.insert(paymentEntity);
-                    PaymentDao_Impl.this.__db.o();
+                    PaymentDao_Impl.this.__db.setTransactionSuccessful();
                     // Unit is returned only when the insert and the call after it both complete
                     // without throwing.
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    PaymentDao_Impl.this.__db.j();
+                    PaymentDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -342,21 +343,21 @@ public final class PaymentDao_Impl implements PaymentDao {
 
     @Override
     public Object update(final PaymentEntity paymentEntity, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @NonNull
             @Override
             public Unit call() {
                 // Same pattern as insert: if the update throws, the call after it is skipped, and
                 // the finally call always runs.
-                PaymentDao_Impl.this.__db.c();
+                PaymentDao_Impl.this.__db.beginTransaction();
                 try {
                     // Runs the UPDATE above with this entity, matching on its reference.
                     PaymentDao_Impl.this.__updateAdapterOfPaymentEntity.handle(paymentEntity);
-                    PaymentDao_Impl.this.__db.o();
-                    return Unit.a;
+                    PaymentDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    PaymentDao_Impl.this.__db.j();
+                    PaymentDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);

@@ -59,7 +59,7 @@ class PaymentRepository(
                 val updated = payment.copy(
                     status = status,
                     channel = channel,
-                    paidAt = if (status == "SUCCESS") System.currentTimeMillis() else null
+                    completedAt = if (status == "SUCCESS") System.currentTimeMillis() else null
                 )
                 dao.update(updated)
                 logInfo("Payment status updated: $reference -> $status")

@@ -8,8 +8,7 @@ object PaystackConfig {
     val publicKey: String
         get() = "pk_live_YOUR_PUBLIC_KEY"
     
-    val isTestMode: Boolean
-        get() = false
+    fun isTestMode(): Boolean = false
     
     // Subscription Plans - Multiple options for different year terms
     const val SUBSCRIPTION_AMOUNT_PER_YEAR = 6000.0
@@ -89,7 +88,7 @@ object PaystackConfig {
         return buildString {
             appendLine("\ud83d\udd10 Payment Configuration")
             appendLine("\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501")
-            appendLine("Mode: ${if (isTestMode) "TEST \u2705" else "LIVE \ud83d\ude80"}")
+            appendLine("Mode: ${if (isTestMode()) "TEST \u2705" else "LIVE \ud83d\ude80"}")
             appendLine("Key: ${publicKey.take(20)}...")
             appendLine("Base Amount: ${formatAmount(SUBSCRIPTION_AMOUNT_PER_YEAR)}/year")
             appendLine("Duration: $SUBSCRIPTION_DURATION_DAYS days/year")

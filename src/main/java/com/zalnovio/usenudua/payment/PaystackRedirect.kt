@@ -13,8 +13,10 @@ import org.json.JSONObject
 
 object PaystackRedirect {
     
-    private const val PAYSTACK_INITIALIZE_URL = "https://api.paystack.co/transaction/initialize"
-    private const val PAYSTACK_VERIFY_URL = "https://api.paystack.co/transaction/verify"
+    // Setting usenudua.paystack.url (JVM system property) points these at another Paystack host, e.g. the stand-in
+    private val PAYSTACK_API_URL get() = System.getProperty("usenudua.paystack.url") ?: "https://api.paystack.co"
+    private val PAYSTACK_INITIALIZE_URL get() = "$PAYSTACK_API_URL/transaction/initialize"
+    private val PAYSTACK_VERIFY_URL get() = "$PAYSTACK_API_URL/transaction/verify"
     
     // Initialize Paystack payment and get authorization URL
     suspend fun initializePayment(
@@ -115,7 +117,7 @@ object PaystackRedirect {
                             amount = amount,
                             paidAt = paidAt,
                             channel = channel,
-                            gatewayResponse = gatewayResponse
+                            message = gatewayResponse
                         )
                         
                         Result.success(paymentStatus)

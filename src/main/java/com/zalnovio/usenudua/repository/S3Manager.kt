@@ -24,10 +24,10 @@ class S3Manager @Inject constructor(
     @ApplicationContext context: Context
 ) {
 
-    suspend fun downloadFile(targetFile: File): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend fun downloadFile(targetFile: File, s3Key: String? = null): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             // 1. Get presigned download URL from the backend
-            val urlResponse = backendApi.getBackupDownloadUrl(null)
+            val urlResponse = backendApi.getBackupDownloadUrl(s3Key)
             // A null body or a null downloadUrl both end here, and Retrofit gives a null body for
             // non-2xx replies.
             val downloadUrl = urlResponse.body()?.downloadUrl
@@ -79,7 +79,7 @@ class S3Manager @Inject constructor(
             }
 
             // Returns the backend-issued key, not the upload URL, as the stored file's identifier.
-            Result.success(uploadResponse.key)
+            Result.success(uploadResponse.s3Key)
         } catch (e: Exception) {
             Result.failure(e)
         }

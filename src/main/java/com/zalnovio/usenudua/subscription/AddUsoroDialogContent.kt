@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -29,7 +30,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zalnovio.usenudua.commemoration.CommemorationCategory
 import com.zalnovio.usenudua.commemoration.CommemorationEntity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 internal class AddUsoroDialogContent(
     private val onSave: (CommemorationEntity) -> Unit,
@@ -39,9 +43,9 @@ internal class AddUsoroDialogContent(
     private val description: MutableState<String>,
     private val spiritualQubit: MutableState<String>,
     private val category: MutableState<String>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The vertical scroll keeps the lower fields and the Save button reachable when the
         // content is taller than the dialog.
         Column(
@@ -163,17 +167,17 @@ internal class AddUsoroDialogContent(
             Spacer(Modifier.height(8.dp))
 
             Row(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                // Each chip label doubles as the stored category string. A chip shows as selected
-                // only on exact equality, so a lowercase or unknown value leaves none selected.
-                listOf("HISTORICAL", "CULTURAL", "SPIRITUAL").forEach { cat ->
+                // Each chip stores its CommemorationCategory name and shows its display name. A
+                // chip shows as selected only on exact equality.
+                CommemorationCategory.values().forEach { cat ->
                     FilterChip(
-                        selected = category.value == cat,
-                        onClick = { onCategoryChanged(cat, category) },
-                        label = { Text(cat) },
+                        selected = category.value == cat.name,
+                        onClick = { onCategoryChanged(cat.name, category) },
+                        label = { Text(cat.displayName) },
                         colors = FilterChipDefaults.filterChipColors(
                             selectedContainerColor = Color(0xFFFF0000),
                             selectedLabelColor = Color.White,
@@ -255,8 +259,8 @@ internal class AddUsoroDialogContent(
 
         /**
          * This is reachable only when title and date are non-empty, because the Save button is
-         * disabled otherwise. The date is stored as the typed text and is never parsed against
-         * DD/MM/YYYY.
+         * disabled otherwise. The date is read as DD/MM/YYYY (or YYYY-MM-DD) and stored as ISO
+         * YYYY-MM-DD; a date that does not parse saves nothing.
          */
         fun onSaveClicked(
             onSave: (CommemorationEntity) -> Unit,
@@ -267,14 +271,16 @@ internal class AddUsoroDialogContent(
             category: MutableState<String>,
         ) {
             // The category is whatever the state holds. If no chip was tapped, that is the
-            // caller's initial value, which may be none of the three offered.
+            // caller's initial value, MBON_EKEN in AddUsoroDialog.
+            val text = date.value.trim()
+            val dateIso = (runCatching { LocalDate.parse(text, DateTimeFormatter.ofPattern("d/M/yyyy")) }.getOrNull()
+                ?: runCatching { LocalDate.parse(text) }.getOrNull() ?: return).toString()
             val entity = CommemorationEntity(
                 title = title.value,
-                date = date.value,
+                dateIso = dateIso,
                 description = description.value,
-                imagePrompt = null,
-                imageStyle = "IMAGE",
-                spiritualQubitPercent = spiritualQubit.value.toIntOrNull() ?: 50,
+                mediaType = "IMAGE",
+                spiritualQubit = spiritualQubit.value.toIntOrNull() ?: 50,
                 category = category.value,
             )
             // Only onSave runs here. The dialog is not dismissed and the field states are not

@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.subscription;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,13 +28,15 @@ public final class DialogComposable implements Function2 {
         Composer composer = (Composer) x0;
         // x1 must be a boxed Integer; a null value throws on unboxing.
         int intValue = (Integer) x1;
-        return SubscriptionDialogKt.invokeSubscribedContent(text, action, changedFlags, composer, intValue);
+        SubscriptionDialogKt.SubscribedContent(text, action, composer, changedFlags | 1);
+        return Unit.INSTANCE;
       }
       default: {
         Function1 callback = (Function1) argument;
         Composer composer = (Composer) x0;
         int intValue = (Integer) x1;
-        return UsoroDialogsKt.invokeAddUsoroDialog(action, callback, changedFlags, composer, intValue);
+        UsoroDialogsKt.AddUsoroDialog(action, callback, composer, changedFlags | 1);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,13 +1,15 @@
 package com.zalnovio.usenudua.subscription;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This lambda holds no state. x0 must be a String, or the cast throws.
+ * This lambda holds no state: the onValueChange of the read-only years field.
  */
 public final class PurchaseInputLambda implements Function1 {
   @Override
   public final Object invoke(Object x0) {
-    return SubscriptionDialogKt$SubscriptionPurchaseContent$2.onTextChanged((String) x0);
+    // The years field is read-only: typed text changes nothing.
+    return Unit.INSTANCE;
   }
 }

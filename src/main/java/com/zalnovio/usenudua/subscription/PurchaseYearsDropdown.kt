@@ -1,7 +1,6 @@
 package com.zalnovio.usenudua.subscription
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
@@ -41,7 +40,7 @@ fun ExposedDropdownMenuBoxScope.PurchaseYearsDropdown(
         onValueChange = {},
         readOnly = true,
         label = { Text("Years") },
-        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
+        trailingIcon = { SubscriptionTrailingIcon(expanded)() },
         modifier = Modifier
             .menuAnchor()
             .fillMaxWidth(),
@@ -58,18 +57,6 @@ fun ExposedDropdownMenuBoxScope.PurchaseYearsDropdown(
         onDismissRequest = { expanded.value = false }
     ) {
         // Items follow list order; an empty list opens an empty menu.
-        yearOptions.forEach { years ->
-            DropdownMenuItem(
-                text = {
-                    Text(
-                        text = "$years Year${if (years > 1) "s" else ""}"
-                    )
-                },
-                onClick = {
-                    onYearsChange(years)
-                    expanded.value = false
-                }
-            )
-        }
+        SubscriptionYearMenu(yearOptions, onYearsChange, selectedYears, expanded)(this)
     }
 }

@@ -2,6 +2,8 @@ package com.zalnovio.usenudua.subscription;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 public final class StateReaderLambda implements Function0 {
@@ -13,13 +15,17 @@ public final class StateReaderLambda implements Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return SubscriptionDialogKt$SubscriptionDialog$1$1.openPaymentDialog(state);
+        state.setValue(true);
+        return Unit.INSTANCE;
       case 1:
-        return SubscriptionDialogKt$SubscriptionPurchaseContent$2.collapseMenu(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       case 2:
-        return SubscriptionDialogKt.hidePaymentDialog(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
       default:
-        return SubscriptionDialogKt.hideDialogState(state);
+        state.setValue(false);
+        return Unit.INSTANCE;
     }
   }
 

@@ -2,6 +2,8 @@ package com.zalnovio.usenudua.subscription;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 public final class StateUpdateLambda implements Function1 {
@@ -16,27 +18,37 @@ public final class StateUpdateLambda implements Function1 {
         // x0's runtime type must match the case: Integer for 0, String for 1 to 8, and Boolean
         // otherwise. A mismatch throws ClassCastException.
         int intValue = (Integer) x0;
-        return SubscriptionDialogKt$SubscriptionDialog$1$1.setSelectedYears(state, intValue);
+        state.setValue(intValue);
+        return Unit.INSTANCE;
       }
       case 1:
-        return UsoroDialogsKt$AddUsoroDialog$1$1.setTitle(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 2:
-        return UsoroDialogsKt$AddUsoroDialog$1$1.setDate(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 3:
-        return UsoroDialogsKt$AddUsoroDialog$1$1.setDescription(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 4:
-        return UsoroDialogsKt$AddUsoroDialog$1$1.setSpiritualQubit(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 5:
-        return UsoroDialogsKt$EditCommemorationDialog$1$1.setTitle(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 6:
-        return UsoroDialogsKt$EditCommemorationDialog$1$1.setDate(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 7:
-        return UsoroDialogsKt$EditCommemorationDialog$1$1.setDescription(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       case 8:
-        return UsoroDialogsKt$EditCommemorationDialog$1$1.setSpiritualQubit(state, (String) x0);
+        state.setValue((String) x0);
+        return Unit.INSTANCE;
       default: {
         boolean booleanValue = (Boolean) x0;
-        return SubscriptionDialogKt.toggleDropdownExpanded(state, booleanValue);
+        state.setValue(booleanValue);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -2,6 +2,8 @@ package com.zalnovio.usenudua.subscription;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 public final class StringActionLambda implements Function0 {
@@ -15,11 +17,13 @@ public final class StringActionLambda implements Function0 {
     switch (kind) {
       case 0: {
         String category = this.value;
-        return UsoroDialogsKt$AddUsoroDialog$1$1.setCategory(state, category);
+        state.setValue(category);
+        return Unit.INSTANCE;
       }
       default: {
         String category = this.value;
-        return UsoroDialogsKt$EditCommemorationDialog$1$1.setCategory(state, category);
+        state.setValue(category);
+        return Unit.INSTANCE;
       }
     }
   }

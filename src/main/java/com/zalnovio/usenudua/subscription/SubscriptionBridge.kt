@@ -23,7 +23,7 @@ class SubscriptionBridge(
         // WebView calls bridge methods on a background thread, so the dialog flag is set on the UI
         // thread instead.
         activity.runOnUiThread {
-            viewModel.showSubscriptionDialog = true
+            viewModel.setShowSubscriptionDialog(true)
         }
     }
 }

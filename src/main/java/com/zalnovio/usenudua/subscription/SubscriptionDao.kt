@@ -2,6 +2,7 @@ package com.zalnovio.usenudua.subscription
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ interface SubscriptionDao {
     @Query("SELECT * FROM subscriptions WHERE email = :email LIMIT 1")
     suspend fun getByEmail(email: String): SubscriptionEntity?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(subscription: SubscriptionEntity)
 
     @Update

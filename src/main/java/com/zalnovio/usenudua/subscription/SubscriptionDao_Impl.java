@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import helpers.RememberHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,19 +130,19 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   @Override
   public Object insert(final SubscriptionEntity subscription,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // __db.o() is reached only if the adapter call returns without throwing. __db.j() in the
+        // __db.setTransactionSuccessful() is reached only if the adapter call returns without throwing. __db.endTransaction() in the
         // finally block runs on every path.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfSubscriptionEntity.insert(subscription);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -151,18 +151,18 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   @Override
   public Object update(final SubscriptionEntity subscription,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same bracketing as insert. handle() is called only between __db.c() and __db.j().
-        __db.c();
+        // Same bracketing as insert. handle() is called only between __db.beginTransaction() and __db.endTransaction().
+        __db.beginTransaction();
         try {
           __updateAdapterOfSubscriptionEntity.handle(subscription);
-          __db.o();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -170,7 +170,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
   @Override
   public Object delete(final String email, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -181,13 +181,13 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
         int _argIndex = 1;
         _stmt.bindString(_argIndex, email);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.j();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDelete.release(_stmt);
@@ -202,24 +202,25 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     // LIMIT 1 keeps at most one row, and the method returns null when no subscription has this
     // email.
     final String _sql = "SELECT * FROM subscriptions WHERE email = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the email argument and supplies the cancellation signal for the query.
-    final CancellationSignal _cancellationSignal = RememberHelper.bindAndCreateSignal(_statement, 1, email);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<SubscriptionEntity>() {
+    _statement.bindString(1, email);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SubscriptionEntity>() {
       @Override
       @Nullable
       public SubscriptionEntity call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // Column indices are looked up by name once per cursor, so the column order from SELECT
           // * does not matter.
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfIsPaid = CursorUtil.a(_cursor, "isPaid");
-          final int _cursorIndexOfSubscriptionDate = CursorUtil.a(_cursor, "subscriptionDate");
-          final int _cursorIndexOfExpiryDate = CursorUtil.a(_cursor, "expiryDate");
-          final int _cursorIndexOfTransactionRef = CursorUtil.a(_cursor, "transactionRef");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastUpdated = CursorUtil.a(_cursor, "lastUpdated");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+          final int _cursorIndexOfSubscriptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+          final int _cursorIndexOfTransactionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionRef");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final SubscriptionEntity _result;
           // An empty cursor yields null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -270,10 +271,10 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   public Flow<SubscriptionEntity> getByEmailFlow(final String email) {
     // Unlike getByEmail, this binds the argument directly and creates no cancellation signal.
     final String _sql = "SELECT * FROM subscriptions WHERE email = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, email);
-    return CoroutinesRoom.a(__db, new String[]{"subscriptions"}, new Callable<SubscriptionEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"subscriptions"}, new Callable<SubscriptionEntity>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -282,15 +283,15 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       @Override
       @Nullable
       public SubscriptionEntity call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfIsPaid = CursorUtil.a(_cursor, "isPaid");
-          final int _cursorIndexOfSubscriptionDate = CursorUtil.a(_cursor, "subscriptionDate");
-          final int _cursorIndexOfExpiryDate = CursorUtil.a(_cursor, "expiryDate");
-          final int _cursorIndexOfTransactionRef = CursorUtil.a(_cursor, "transactionRef");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastUpdated = CursorUtil.a(_cursor, "lastUpdated");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+          final int _cursorIndexOfSubscriptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+          final int _cursorIndexOfTransactionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionRef");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final SubscriptionEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpEmail;
@@ -340,21 +341,21 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       final Continuation<? super List<SubscriptionEntity>> continuation) {
     final String _sql = "SELECT * FROM subscriptions";
     // The query takes no arguments, so nothing is bound and a plain CancellationSignal is created.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<SubscriptionEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SubscriptionEntity>>() {
       @Override
       @NonNull
       public List<SubscriptionEntity> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfIsPaid = CursorUtil.a(_cursor, "isPaid");
-          final int _cursorIndexOfSubscriptionDate = CursorUtil.a(_cursor, "subscriptionDate");
-          final int _cursorIndexOfExpiryDate = CursorUtil.a(_cursor, "expiryDate");
-          final int _cursorIndexOfTransactionRef = CursorUtil.a(_cursor, "transactionRef");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-          final int _cursorIndexOfLastUpdated = CursorUtil.a(_cursor, "lastUpdated");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+          final int _cursorIndexOfSubscriptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+          final int _cursorIndexOfTransactionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionRef");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<SubscriptionEntity> _result = new ArrayList<SubscriptionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -406,14 +407,15 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     // text order matches date order, such as zero-padded year-month-day. Rows with a NULL
     // expiryDate never match.
     final String _sql = "SELECT COUNT(*) FROM subscriptions WHERE isPaid = 1 AND expiryDate >= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the date argument and supplies the cancellation signal for the query.
-    final CancellationSignal _cancellationSignal = RememberHelper.bindAndCreateSignal(_statement, 1, today);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    _statement.bindString(1, today);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           // COUNT(*) always returns exactly one row; the else branch only guards against an empty

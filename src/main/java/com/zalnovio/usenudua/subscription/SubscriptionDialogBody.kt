@@ -30,7 +30,7 @@ import com.zalnovio.usenudua.payment.PaystackConfig
  * Dialog content. The caller owns the year selection and the payment-dialog flag, which this body
  * reads and writes through MutableState.
  */
-private class SubscriptionDialogBody(
+internal class SubscriptionDialogBody(
     private val isSubscribed: Boolean,
     private val userEmail: String,
     private val onDismiss: () -> Unit,

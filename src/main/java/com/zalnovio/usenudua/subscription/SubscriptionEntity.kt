@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Entity to store subscription status for each user by email
  */
-@Entity
+@Entity(tableName = "subscriptions")
 data class SubscriptionEntity(
     @PrimaryKey
     val email: String,

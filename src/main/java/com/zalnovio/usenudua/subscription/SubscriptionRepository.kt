@@ -21,7 +21,7 @@ class SubscriptionRepository(
             } else {
                 // The row and its expiry date are kept; clearing isPaid alone makes both status
                 // checks return false.
-                dao.update(current.copy(isPaid = false, updatedAt = System.currentTimeMillis()))
+                dao.update(current.copy(isPaid = false, lastUpdated = System.currentTimeMillis()))
             }
             Result.success(Unit)
         } catch (e: Exception) {
@@ -103,7 +103,7 @@ class SubscriptionRepository(
                     subscriptionDate = subscriptionDate,
                     expiryDate = expiryDate,
                     transactionRef = transactionRef,
-                    updatedAt = System.currentTimeMillis()
+                    lastUpdated = System.currentTimeMillis()
                 )
             )
         }
@@ -138,7 +138,7 @@ class SubscriptionRepository(
                             subscriptionDate = java.time.LocalDate.now().toString(),
                             expiryDate = newExpiry.toString(),
                             transactionRef = transactionRef,
-                            updatedAt = System.currentTimeMillis()
+                            lastUpdated = System.currentTimeMillis()
                         )
                     )
                 } else {
@@ -168,7 +168,7 @@ class SubscriptionRepository(
         // Marks the subscription as updated locally
         try {
             val updatedSubscription = subscription.copy(
-                updatedAt = System.currentTimeMillis()
+                lastUpdated = System.currentTimeMillis()
             )
             dao.update(updatedSubscription)
         } catch (e: Exception) {

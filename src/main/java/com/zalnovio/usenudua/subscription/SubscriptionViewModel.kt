@@ -81,6 +81,25 @@ class SubscriptionViewModel @Inject constructor(
     fun setPendingSubscriptionFlow(pending: Boolean) {
         _pendingSubscriptionFlow.value = pending
     }
+
+    fun hideDialog() = setShowSubscriptionDialog(false)
+
+    /** After a sign-in that a pending Ekom Udua request waited for: check the user, then reopen the dialog. */
+    fun checkSubscriptionApp(email: String) {
+        setUserEmail(email)
+        checkSubscriptionStatus()
+        setShowSubscriptionDialog(true)
+        setPendingSubscriptionFlow(false)
+    }
+
+    /** Called once the gateway has confirmed the reference: adds its years, carrying over time left. */
+    fun activateSubscription(reference: String, email: String) {
+        setUserEmail(email)
+        viewModelScope.launch {
+            repository.renewSubscription(email, com.zalnovio.usenudua.payment.PaystackConfig.extractYearsFromReference(reference), reference)
+            checkSubscriptionStatus()
+        }
+    }
     
     fun checkSubscriptionStatus() {
         viewModelScope.launch {

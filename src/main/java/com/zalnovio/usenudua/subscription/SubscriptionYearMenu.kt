@@ -2,13 +2,15 @@ package com.zalnovio.usenudua.subscription
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 
-private class SubscriptionYearMenu(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class SubscriptionYearMenu(
     private val yearOptions: List<Int>,
     private val onYearsChange: (Int) -> Unit,
     private val selectedYears: Int,

@@ -56,9 +56,13 @@ class SyncWorker @AssistedInject constructor(
                         s3Manager.uploadFile(file, contentType).getOrNull()
                     } else null
                 }
+                // The upload's key and the remote id are kept on the row, so later runs and the
+                // server's answer refer to the same media.
+                val remoteId = m.remoteId ?: UUID.randomUUID().toString()
+                if (key != m.s3Key || remoteId != m.remoteId) mediaDao.update(m.copy(remoteId = remoteId, s3Key = key))
 
                 MediaSyncEntry(
-                    remoteId = m.remoteId ?: UUID.randomUUID().toString(),
+                    remoteId = remoteId,
                     commemorationRemoteId = getRemoteIdForComm(m.commemorationId) ?: "",
                     s3Key = key,
                     mediaType = m.mediaType,
@@ -72,7 +76,7 @@ class SyncWorker @AssistedInject constructor(
 
             val commemRequests = unsyncedComms.map { c ->
                 CommemorationSyncEntry(
-                    remoteId = c.remoteId ?: UUID.randomUUID().toString(),
+                    remoteId = c.remoteId ?: getRemoteIdForComm(c.id),
                     title = c.title,
                     dateIso = c.dateIso,
                     description = c.description,
@@ -131,8 +135,12 @@ class SyncWorker @AssistedInject constructor(
         }
     }
 
+    /**
+     * A commemoration without a remote id gets one here and keeps it, so its media can refer to it.
+     */
     private suspend fun getRemoteIdForComm(commId: Long): String? {
-        return commemorationDao.getById(commId)?.remoteId
+        val c = commemorationDao.getById(commId) ?: return null
+        return c.remoteId ?: UUID.randomUUID().toString().also { commemorationDao.update(c.copy(remoteId = it)) }
     }
 
     /**
@@ -141,7 +149,7 @@ class SyncWorker @AssistedInject constructor(
     private suspend fun mergeDownstream(data: SyncResponse) {
         // Commemorations merge by remoteId
         data.commemorations.forEach { remote ->
-            val local = commemorationDao.getByRemoteId(remote.remoteId)
+            val local = remote.remoteId?.let { commemorationDao.getByRemoteId(it) }
             if (local == null) {
                 commemorationDao.insert(remote.toCommemorationEntity(id = 0))
             } else if (remote.lastModified > local.lastModified) {
@@ -239,7 +247,7 @@ class SyncWorker @AssistedInject constructor(
             version = version,
             isDeleted = isDeleted,
             lastModified = lastModified,
-            synced = true
+            syncedToCloud = true
         )
     }
 
@@ -254,7 +262,7 @@ class SyncWorker @AssistedInject constructor(
             capturedDate = capturedDate,
             caption = caption,
             isDeleted = isDeleted,
-            synced = true,
+            syncedToCloud = true,
             s3Key = s3Key,
             lastModified = lastModified
         )

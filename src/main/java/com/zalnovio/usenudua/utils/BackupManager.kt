@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class BackupManager @Inject constructor(
-    @ApplicationContext private val appContext: Context
+    @ApplicationContext val appContext: Context
 ) {
 
     /**

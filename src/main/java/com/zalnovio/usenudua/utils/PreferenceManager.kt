@@ -18,7 +18,7 @@ class PreferenceManager @Inject constructor(
      * MODE_PRIVATE keeps the file to this app; as a Singleton, every injection shares this one
      * instance.
      */
-    private val preferences: SharedPreferences = 
+    val preferences: SharedPreferences = 
         context.getSharedPreferences("usenudua_prefs", Context.MODE_PRIVATE)
     
     companion object

@@ -1,0 +1,66 @@
+package com.zalnovio.usenudua
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.webkit.WebView
+import com.zalnovio.usenudua.stub.BackendStub
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/**
+ * The README's start command: starts the backend stand-in (stubs/server) on 127.0.0.1, points the
+ * app's settings at it, then runs the app under Robolectric as a user sees it: the splash, then
+ * MainActivity, then the drawer opened from the page's menu button. Saves a PNG of each screen in
+ * target/screenshots/. Not a test (surefire runs it only when named: -Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val out = File(System.getProperty("screenshots.dir", "target/screenshots")).apply { mkdirs() }
+
+    @Test
+    fun start() {
+        val stub = BackendStub.start()
+        System.setProperty("usenudua.api.baseUrl", stub.baseUrl)
+        System.setProperty("usenudua.calendar.siteUrl", stub.url("calendar"))
+        System.setProperty("usenudua.paystack.url", stub.url("paystack"))
+        System.setProperty("usenudua.update.apkUrl", stub.url("downloads/usenudua-update.apk"))
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper(Duration.ofMillis(900))
+            save(splash, "1-splash.png")
+            ShadowLooper.idleMainLooper(Duration.ofMillis(700))
+            val next = shadowOf(splash).nextStartedActivity
+            println("[start] splash finished=${splash.isFinishing}, next=${next?.component?.className}")
+
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+            save(main, "2-main.png")
+            val webView = main.webView
+            println("[start] page=${webView?.url}")
+            webView?.let { bridge(it, "Android")?.let { b -> b.javaClass.getMethod("onMenuClick").invoke(b) } }
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+            save(main, "3-main-drawer.png")
+        } finally {
+            stub.stop()
+        }
+    }
+
+    private fun bridge(webView: WebView, name: String): Any? = shadowOf(webView).getJavascriptInterface(name)
+
+    private fun save(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(out, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] saved ${File(out, name).absolutePath}")
+    }
+}

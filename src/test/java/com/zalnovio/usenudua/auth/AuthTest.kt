@@ -1,0 +1,165 @@
+package com.zalnovio.usenudua.auth
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.zalnovio.usenudua.DaggerUsenuduaApplication_HiltComponents_SingletonC
+import com.zalnovio.usenudua.MainActivity
+import com.zalnovio.usenudua.UsenuduaApplication
+import com.zalnovio.usenudua.dto.BackupInfoResponse
+import com.zalnovio.usenudua.stub.BackendStub
+import com.zalnovio.usenudua.stub.SyncBackendStub
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J24-J26, J6 (magic link) and J17 against the backend stub. */
+@RunWith(RobolectricTestRunner::class)
+class AuthTest {
+
+    companion object {
+        lateinit var stub: BackendStub
+
+        @BeforeClass @JvmStatic
+        fun startStub() {
+            stub = BackendStub.start()
+            System.setProperty("usenudua.api.baseUrl", stub.baseUrl)
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val vm get() = rule.activity.authViewModel
+
+    /** Runs the main looper (and its clock) until [done] holds; network replies post back to it. */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("condition not reached", done())
+    }
+
+    private fun signedInEmail(state: AuthUIState = vm.authState.value) = (state as? AuthUIState.Authenticated)?.user?.email
+
+    /** Signs in through a magic link the stub issued, delivered as the deep link. */
+    private fun signInByMagicLink(email: String) {
+        vm.requestMagicLink(email)
+        await { stub.lastMagicLinkToken[email] != null }
+        val link = Uri.parse("usenudua://auth/magic-link?token=${stub.lastMagicLinkToken[email]}")
+        rule.runOnUiThread { rule.activity.onNewIntent(Intent(Intent.ACTION_VIEW, link)) }
+        await { signedInEmail() == email }
+    }
+
+    @Test
+    fun otpForEmailSignsInThroughTheDialogAndWrongCodeIsRefused() {
+        val email = "ada@example.com"
+        rule.runOnUiThread { rule.activity.subscriptionViewModel.setShowSubscriptionDialog(true) }
+        rule.onNodeWithText("Sign In").performClick()
+        rule.onNodeWithText("Email").performTextInput(email)
+        rule.onNodeWithText("Send code").performClick()
+        await { stub.otpCodes[email] != null && vm.authState.value is AuthUIState.Success }
+
+        rule.onNodeWithText("Code").performTextInput("000000".takeIf { it != stub.otpCodes[email] } ?: "111111")
+        rule.onNodeWithText("Verify").performClick()
+        await { vm.authState.value is AuthUIState.Error }
+        assertNull(signedInEmail())
+
+        rule.onNodeWithText("Back").performClick()
+        rule.onNodeWithText("Send code").performClick()
+        await { vm.authState.value is AuthUIState.Success }
+        rule.onNodeWithText("Code").performTextInput(stub.otpCodes[email]!!)
+        rule.onNodeWithText("Verify").performClick()
+        await { signedInEmail() == email }
+        // The server's user is stored locally, and with no cloud backup the dialog closes.
+        await { rule.onAllNodes(androidx.compose.ui.test.isDialog()).fetchSemanticsNodes().isEmpty() }
+        assertTrue(stub.users.containsKey(email))
+    }
+
+    @Test
+    fun magicLinkDeepLinkSignsInAndTokenIsSingleUse() {
+        val email = "grace@example.com"
+        signInByMagicLink(email)
+        val used = stub.magicLinks.isEmpty()
+        vm.verifyMagicLink("not-issued")
+        await { vm.authState.value is AuthUIState.Error }
+        assertTrue(used)
+    }
+
+    @Test
+    fun sessionSurvivesRestartAndSignOutEndsIt() {
+        val email = "lin@example.com"
+        signInByMagicLink(email)
+        await { rule.activity.sessionManager.loadSession()?.email == email }
+
+        fun restartedUser(): String? {
+            var user: String? = null
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                scenario.onActivity { activity ->
+                    repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                    user = signedInEmail(activity.authViewModel.authState.value)
+                }
+            }
+            return user
+        }
+        assertEquals(email, restartedUser())
+
+        vm.signOut()
+        assertNull(rule.activity.sessionManager.loadSession())
+        assertNull(restartedUser())
+    }
+
+    @Test
+    fun deleteAccountRemovesItOnTheServerAndLocally() {
+        val email = "del@example.com"
+        signInByMagicLink(email)
+        val component = (rule.activity.application as UsenuduaApplication).generatedComponent()
+        val dao = (component as DaggerUsenuduaApplication_HiltComponents_SingletonC.SingletonCImpl).ninAuthDaoProvider.get()
+        assertEquals(email, runBlocking { dao.getByEmail(email) }?.email)
+        var done = false
+        vm.deleteAccount(onSuccess = { done = true }, onError = {})
+        await { done }
+        assertFalse(stub.users.containsKey(email))
+        assertNull(runBlocking { dao.getByEmail(email) })
+        assertNull(rule.activity.sessionManager.loadSession())
+    }
+
+    @Test
+    fun latestCloudBackupIsOfferedAfterSignInAndRestored() {
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z ->
+                z.putNextEntry(ZipEntry("media/photo.jpg")); z.write("photo-bytes".toByteArray()); z.closeEntry()
+            }
+        }.toByteArray()
+        SyncBackendStub.objects["backups/b1.zip"] = zip
+        SyncBackendStub.backups += BackupInfoResponse("backups/b1.zip", System.currentTimeMillis(), 1)
+
+        rule.runOnUiThread { rule.activity.subscriptionViewModel.setShowSubscriptionDialog(true) }
+        rule.onNodeWithText("Sign In").performClick()
+        signInByMagicLink("bo@example.com")
+        await { runCatching { rule.onNodeWithText("Restore Backup").assertExists() }.isSuccess }
+        rule.onNodeWithText("Restore Backup").performClick()
+        await { vm.restorationStatus.value?.startsWith("SUCCESS") == true }
+        assertEquals("photo-bytes", File(rule.activity.filesDir, "media/photo.jpg").readText())
+    }
+}
