@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
 import java.io.File
 import java.time.Duration
 
@@ -35,24 +35,26 @@ class StartApp {
         System.setProperty("usenudua.update.apkUrl", stub.url("downloads/usenudua-update.apk"))
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            ShadowLooper.idleMainLooper(Duration.ofMillis(900))
+            idle(Duration.ofMillis(900))
             save(splash, "1-splash.png")
-            ShadowLooper.idleMainLooper(Duration.ofMillis(700))
+            idle(Duration.ofMillis(700))
             val next = shadowOf(splash).nextStartedActivity
             println("[start] splash finished=${splash.isFinishing}, next=${next?.component?.className}")
 
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+            idle(Duration.ofSeconds(2))
             save(main, "2-main.png")
             val webView = main.webView
             println("[start] page=${webView?.url}")
             webView?.let { bridge(it, "Android")?.let { b -> b.javaClass.getMethod("onMenuClick").invoke(b) } }
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+            idle(Duration.ofSeconds(1))
             save(main, "3-main-drawer.png")
         } finally {
             stub.stop()
         }
     }
+
+    private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     private fun bridge(webView: WebView, name: String): Any? = shadowOf(webView).getJavascriptInterface(name)
 

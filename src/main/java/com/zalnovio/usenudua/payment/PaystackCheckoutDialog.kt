@@ -44,7 +44,7 @@ fun PaystackCheckoutDialog(
     val reference = remember(years) { PaystackConfig.generateReference(years) }
     var checkoutUrl by remember { mutableStateOf<String?>(null) }
     val fail: (String) -> Unit = { message ->
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(context.applicationContext, message, Toast.LENGTH_LONG).show()
         onDismiss()
     }
 

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.zalnovio.usenudua.DaggerUsenuduaApplication_HiltComponents_SingletonC
 import com.zalnovio.usenudua.MainActivity
@@ -24,12 +26,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** J24-J26, J6 (magic link) and J17 against the backend stub. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +50,9 @@ class AuthTest {
         }
     }
 
+    @Before
+    fun clearStub() = SyncBackendStub.reset()
+
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
@@ -53,6 +61,7 @@ class AuthTest {
     /** Runs the main looper (and its clock) until [done] holds; network replies post back to it. */
     private fun await(done: () -> Boolean) {
         repeat(200) {
+            rule.waitForIdle()
             if (done()) return
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -65,9 +74,11 @@ class AuthTest {
     /** Signs in through a magic link the stub issued, delivered as the deep link. */
     private fun signInByMagicLink(email: String) {
         vm.requestMagicLink(email)
-        await { stub.lastMagicLinkToken[email] != null }
+        await { stub.lastMagicLinkToken[email] != null && vm.authState.value is AuthUIState.Success }
         val link = Uri.parse("usenudua://auth/magic-link?token=${stub.lastMagicLinkToken[email]}")
-        rule.runOnUiThread { rule.activity.onNewIntent(Intent(Intent.ACTION_VIEW, link)) }
+        rule.runOnUiThread {
+            ReflectionHelpers.callInstanceMethod<Unit>(rule.activity, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, link)))
+        }
         await { signedInEmail() == email }
     }
 
@@ -80,7 +91,8 @@ class AuthTest {
         rule.onNodeWithText("Send code").performClick()
         await { stub.otpCodes[email] != null && vm.authState.value is AuthUIState.Success }
 
-        rule.onNodeWithText("Code").performTextInput("000000".takeIf { it != stub.otpCodes[email] } ?: "111111")
+        assertTrue(stub.otpCodes[email] != "000000")
+        rule.onNodeWithText("Code").performTextInput("000000")
         rule.onNodeWithText("Verify").performClick()
         await { vm.authState.value is AuthUIState.Error }
         assertNull(signedInEmail())
@@ -88,11 +100,11 @@ class AuthTest {
         rule.onNodeWithText("Back").performClick()
         rule.onNodeWithText("Send code").performClick()
         await { vm.authState.value is AuthUIState.Success }
-        rule.onNodeWithText("Code").performTextInput(stub.otpCodes[email]!!)
+        rule.onNodeWithText("000000").performTextReplacement(stub.otpCodes[email]!!)
         rule.onNodeWithText("Verify").performClick()
         await { signedInEmail() == email }
         // The server's user is stored locally, and with no cloud backup the dialog closes.
-        await { rule.onAllNodes(androidx.compose.ui.test.isDialog()).fetchSemanticsNodes().isEmpty() }
+        await { rule.onAllNodesWithText("Signed in as $email").fetchSemanticsNodes().isEmpty() }
         assertTrue(stub.users.containsKey(email))
     }
 
@@ -115,9 +127,11 @@ class AuthTest {
         fun restartedUser(): String? {
             var user: String? = null
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-                scenario.onActivity { activity ->
-                    repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-                    user = signedInEmail(activity.authViewModel.authState.value)
+                // The stored session is loaded 500 ms after start.
+                repeat(40) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    scenario.onActivity { activity -> user = signedInEmail(activity.authViewModel.authState.value) }
                 }
             }
             return user

@@ -1,10 +1,14 @@
 package com.zalnovio.usenudua.data
 
 import android.app.Application
+import android.webkit.WebView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.zalnovio.usenudua.WebAppInterface
+import com.zalnovio.usenudua.calendar.CalendarLogic
 import com.zalnovio.usenudua.commemoration.CommemorationEntity
 import com.zalnovio.usenudua.commemoration.CommemorationRepository
+import com.zalnovio.usenudua.commemoration.CommemorationViewModel
 import com.zalnovio.usenudua.database.AppDatabase
 import com.zalnovio.usenudua.ikpaison.IkpaisonRepository
 import com.zalnovio.usenudua.payment.PaymentRepository
@@ -113,5 +117,16 @@ class DataRepositoriesTest {
         assertEquals(listOf("Late Elder Okon Bassey Etim" to 3, "Late Mrs. Grace Okon Etim" to 4), first.map { it.first to it.second.size })
         commemorations.seedInitialData()
         assertEquals(first, snapshot())
+    }
+
+    @Test fun dayNameCycleRepeatsEveryEightDays() {
+        val page = WebAppInterface(context, CommemorationViewModel(commemorations), {}, {}, WebView(context))
+        val start = LocalDate.of(1959, 12, 20) // the days cross the calendar's epoch
+        for (labelSet in CalendarLogic.dayNamesByLanguage.keys) {
+            fun name(d: LocalDate) = page.getTraditionalName(d.year, d.monthValue - 1, d.dayOfMonth, labelSet)
+            val firstEight = (0L until 8).map { name(start.plusDays(it)) }
+            assertEquals(8, firstEight.filter { it.isNotEmpty() }.toSet().size)
+            (0L until 40).forEach { assertEquals(name(start.plusDays(it)), name(start.plusDays(it + 8))) }
+        }
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,6 +51,9 @@ class IkpaisonTest {
 
     @After fun tearDown() = db.close()
 
+    /** Room answers on its own threads and resumes on the main looper, which only runs when idled. */
+    private fun until(condition: () -> Boolean) = rule.waitUntil(5000) { ShadowLooper.idleMainLooper(); condition() }
+
     private fun insert(title: String, date: LocalDate) = runBlocking {
         db.commemorationDao().insert(CommemorationEntity(title = title, dateIso = date.toString()))
     }
@@ -61,10 +65,10 @@ class IkpaisonTest {
             selected?.let { CommemorationViewerDialog(it, vm) { vm.closeCommemorationViewer() } }
         }
         vm.openCommemoration(id)
-        rule.waitUntil(5000) { vm.selectedCommemoration.value != null }
+        until { vm.selectedCommemoration.value != null }
     }
 
-    private fun waitFor(likes: Int, dislikes: Int) = rule.waitUntil(5000) {
+    private fun waitFor(likes: Int, dislikes: Int) = until {
         vm.selectedCommemoration.value.let { it?.likeCount == likes && it.dislikeCount == dislikes }
     }
 
@@ -88,7 +92,7 @@ class IkpaisonTest {
         openViewer(id)
         rule.onNode(hasSetTextAction()).performTextInput("Well remembered")
         rule.onNodeWithContentDescription("Send comment").performClick()
-        rule.waitUntil(5000) { vm.selectedCommemoration.value?.hasUserCommented == true }
+        until { vm.selectedCommemoration.value?.hasUserCommented == true }
         val stored = runBlocking { db.commentDao().getUserComment(id, "ada@example.org") }!!
         assertEquals("Ada", stored.userName)
         rule.onNodeWithText("Well remembered").assertExists()
@@ -100,19 +104,20 @@ class IkpaisonTest {
         val id = insert("Harvest", today)
         val commentId = runBlocking { db.commentDao().insert(CommentEntity(commemorationId = id, userId = "bo@example.org", userName = "Bo", commentText = "Bright day")) }
         openViewer(id)
-        rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("Like comment").fetchSemanticsNodes().isNotEmpty() }
+        until { rule.onAllNodesWithContentDescription("Like comment").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Like comment").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
+        until { rule.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
         assertEquals(1, runBlocking { db.commentReactionDao().getReactionCount(commentId, "LIKE") })
     }
 
+    @Config(qualifiers = "h2000dp") // tall enough for the lazy list to compose every card
     @Test fun filtersAndSearchNarrowTheList() {
         insert("Harvest", today)
         insert("Naming", if (today.dayOfMonth > 1) today.minusDays(1) else today.plusDays(1))
         insert("Crossing", if (today.monthValue > 1) today.minusMonths(1) else today.plusMonths(1))
         insert("Founding", today.minusYears(1))
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { IkpaisonScreen(vm) {} }
-        fun shows(vararg titles: String) = rule.waitUntil(5000) {
+        fun shows(vararg titles: String) = until {
             vm.filteredCommemorations.value.map { it.commemoration.title }.sorted() == titles.sorted() &&
                 titles.all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
         }

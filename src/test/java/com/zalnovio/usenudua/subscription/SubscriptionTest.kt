@@ -14,12 +14,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
 import com.zalnovio.usenudua.database.AppDatabase
 import com.zalnovio.usenudua.failsafe.PaymentFailsafe
 import com.zalnovio.usenudua.payment.PaymentRepository
 import com.zalnovio.usenudua.stub.PaystackStub
-import java.net.InetSocketAddress
 import java.net.URL
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -44,12 +42,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionTest {
-    companion object {
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { PaystackStub.register(this); start() }
-        }
-    }
-
     @get:Rule val rule = createEmptyComposeRule()
 
     private val email = "ada@example.org"
@@ -58,7 +50,7 @@ class SubscriptionTest {
     private lateinit var failsafe: PaymentFailsafe
 
     @Before fun setUp() {
-        System.setProperty("usenudua.paystack.url", "http://127.0.0.1:${server.address.port}/paystack")
+        PaystackSite.use()
         val context = ApplicationProvider.getApplicationContext<Application>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         vm = SubscriptionViewModel(SubscriptionRepository(db.subscriptionDao(), db))
