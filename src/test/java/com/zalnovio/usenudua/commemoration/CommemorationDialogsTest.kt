@@ -127,6 +127,7 @@ class CommemorationDialogsTest {
         waitFor { vm.commemorationsWithMediaForSelectedDate.value.size == count }
     }
 
+    @Config(qualifiers = "w411dp-h891dp")
     @Test fun oneCommemorationOpensItsDetailWithYearsAndMedia() {
         val id = insert("Late Elder Okon Bassey Etim")
         runBlocking { repo.addMediaForYear(id, seedImage("celebration_1"), "IMAGE", 2024, date.toString()) }
