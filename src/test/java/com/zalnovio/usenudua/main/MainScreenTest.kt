@@ -15,20 +15,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J3, J7, J11-J17: the main screen's WebView, its bridges as the page calls them, the menu and back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MainScreenTest {
 
     companion object {
+        // No page update here: the calendar site answers 404 (PageUpdateTest covers updates).
         @BeforeClass @JvmStatic
-        fun site() = LocalSite.use()
+        fun site() {
+            LocalSite.use()
+            System.setProperty("usenudua.calendar.siteUrl", "http://127.0.0.1:${LocalSite.server.address.port}/none")
+        }
     }
 
     @get:Rule
@@ -46,6 +53,12 @@ class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue("condition not reached", done())
+    }
+
+    /** The page has finished loading (Robolectric's WebView runs no page, so the client is told). */
+    @Before
+    fun pageLoaded() {
+        rule.runOnIdle { shadowOf(webView).webViewClient.onPageFinished(webView, webView.url) }
     }
 
     private fun openMenu() {

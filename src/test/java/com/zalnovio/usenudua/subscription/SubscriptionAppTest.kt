@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowToast
 class SubscriptionAppTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    @Before fun site() = PaystackSite.use()
+    @Before fun site() {
+        PaystackSite.use()
+    }
 
     private fun bridge(name: String) = shadowOf(rule.activity.webView!!).getJavascriptInterface(name)
 
