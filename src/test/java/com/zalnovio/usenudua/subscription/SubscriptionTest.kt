@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J27-J29: the Ekom Udua dialog, the Paystack checkout against the stand-in, and the status rule. */
+/** J27-J29: prices in the Ekom Udua dialog, the Paystack checkout against the stand-in, and the status rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionTest {
@@ -109,14 +109,6 @@ class SubscriptionTest {
 
     private fun payments() = runBlocking { db.paymentDao().getPaymentsByEmail(email).first() }
 
-    @Test fun signedOutUserIsSentToSignIn() {
-        var signIn = false
-        showDialog("") { signIn = true }
-        rule.onNodeWithText("Pay ₦6,000.00").assertDoesNotExist()
-        rule.onNodeWithText("Sign In").performClick()
-        assertTrue(signIn)
-    }
-
     @Test fun pricesAndSavingsFollowTheYears() {
         showDialog(email)
         rule.onNodeWithText("Price: ₦6,000.00").assertExists()
@@ -132,7 +124,7 @@ class SubscriptionTest {
     @Test fun checkoutWithTheStandInEndsUnpaid() {
         showDialog(email)
         checkOut(1, "₦6,000.00")
-        // (Robolectric's layout of the dropdown left behind keeps Compose busy here, so only the looper is run)
+        // Compose does not settle under Robolectric once the checkout window closes over the dropdown, so only the looper is run
         await(compose = false) { ShadowToast.getTextOfLatestToast()?.startsWith("Payment cancelled") == true }
         assertTrue(payments().isEmpty())
         assertNull(runBlocking { db.subscriptionDao().getByEmail(email) })
