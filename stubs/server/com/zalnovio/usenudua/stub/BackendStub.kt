@@ -1,7 +1,7 @@
 // Stand-in for the Usenudua backend API (not the real service): a JDK HttpServer on 127.0.0.1 that
 // keeps everything in memory. This file serves /api/auth/* (OTP codes, magic-link tokens, passkey
 // challenges, sessions, account deletion); SyncBackendStub adds sync, media and backups on the same
-// server. Tests start it in-process with BackendStub.start(); main() is the README's start command.
+// server. Tests and the README's start command (StartApp) start it in-process with BackendStub.start().
 package com.zalnovio.usenudua.stub
 
 import com.google.gson.Gson
@@ -155,11 +155,6 @@ class BackendStub private constructor(val server: HttpServer) {
             server.start()
             log("listening on ${stub.baseUrl}")
             return stub
-        }
-
-        @JvmStatic
-        fun main(args: Array<String>) {
-            start(args.firstOrNull()?.toInt() ?: 0)
         }
     }
 }
