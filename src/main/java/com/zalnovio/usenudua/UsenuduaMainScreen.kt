@@ -64,6 +64,10 @@ import com.zalnovio.usenudua.commemoration.FullscreenImageDialog
 import com.zalnovio.usenudua.commemoration.UsoroManagerDialog
 import com.zalnovio.usenudua.failsafe.FailsafeManager
 import com.zalnovio.usenudua.ikpaison.IkpaisonViewModel
+import com.zalnovio.usenudua.ikpaison.IkpaisonScreen
+import com.zalnovio.usenudua.ikpaison.CommemorationViewerDialog
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.zalnovio.usenudua.models.MenuAction
 import com.zalnovio.usenudua.models.MenuItem
 import com.zalnovio.usenudua.subscription.SubscriptionDialog
@@ -255,13 +259,19 @@ fun usenuduaMainScreen(
         }
     }
 
+    // Ikpaison reactions and comments carry the signed-in user (the guest user until then).
+    LaunchedEffect(nINAuthEntity) { nINAuthEntity?.let { ikpaisonViewModel.setCurrentUser(it.email, it.fullName) } }
+    val showIkpaisonState = remember { mutableStateOf(false) }
+    val ikpaisonSelected by ikpaisonViewModel.selectedCommemoration.collectAsState()
+    val showIkpaisonViewer by ikpaisonViewModel.showCommemorationViewer.collectAsState()
+
     // Everything inside, including the drawer, is laid out right to left. Because of this, the
     // navigation drawer opens from the right edge instead of the left.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         ModalNavigationDrawer(
             drawerState = drawerState,
             drawerContent = {
-                UsenuduaMainScreen4_1(context, drawerState, snackbarHostState, webViewState, showMediaPickerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showCommemorationDialogSignOutState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope).Content()
+                UsenuduaMainScreen4_1(context, drawerState, snackbarHostState, webViewState, showMediaPickerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showCommemorationDialogSignOutState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content()
             }
         ) {
             UsenuduaMainScreen4_2(drawerState, context, commemorationViewModel, scope, uiState, onWebViewCreated, snackbarHostState, webViewState, showCommemorationDialogState, ikpaisonViewModel, subscriptionViewModel, authViewModel).Content()
@@ -292,6 +302,14 @@ fun usenuduaMainScreen(
             onReset = { authViewModel.resetState() }
         )
     }
+
+    // The Ikpaison list (drawer "Ikpaison"); a card opens the viewer above it.
+    if (showIkpaisonState.value) {
+        Dialog(onDismissRequest = { showIkpaisonState.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            IkpaisonScreen(ikpaisonViewModel) { ikpaisonViewModel.openCommemoration(it.commemoration.id) }
+        }
+    }
+    if (showIkpaisonViewer) ikpaisonSelected?.let { CommemorationViewerDialog(it, ikpaisonViewModel) { ikpaisonViewModel.closeCommemorationViewer() } }
 
     if (showSubscriptionDialog) {
         BackHandler {

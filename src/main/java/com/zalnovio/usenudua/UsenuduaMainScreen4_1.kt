@@ -44,7 +44,8 @@ internal class UsenuduaMainScreen4_1(
     private val authViewModel: AuthViewModel,
     private val commemorationViewModel: CommemorationViewModel,
     private val subscriptionViewModel: SubscriptionViewModel,
-    private val scope: CoroutineScope
+    private val scope: CoroutineScope,
+    private val showIkpaisonState: MutableState<Boolean>
 ) {
     @Composable
     fun Content() {
@@ -57,7 +58,7 @@ internal class UsenuduaMainScreen4_1(
                     ModalDrawerSheet(
                         modifier = Modifier.fillMaxWidth(fraction = 0.5f).fillMaxHeight(),
                         drawerContainerColor = Color(0xFF0D1117),
-                        content = { UsenuduaMainScreen4_1_1_1(context, drawerState, snackbarHostState, webViewState, drawerContentState, menuState, titleState, updateMessageState, signOutDialogState, uiState, authViewModel, commemorationViewModel, subscriptionViewModel, scope).Content() })
+                        content = { UsenuduaMainScreen4_1_1_1(context, drawerState, snackbarHostState, webViewState, drawerContentState, menuState, titleState, updateMessageState, signOutDialogState, uiState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content() })
                 }
             }
 }
@@ -80,7 +81,8 @@ private class UsenuduaMainScreen4_1_1_1(
     private val authViewModel: AuthViewModel,
     private val commemorationViewModel: CommemorationViewModel,
     private val subscriptionViewModel: SubscriptionViewModel,
-    private val scope: CoroutineScope
+    private val scope: CoroutineScope,
+    private val showIkpaisonState: MutableState<Boolean>
 ) {
     @Composable
     fun Content() {
@@ -88,12 +90,21 @@ private class UsenuduaMainScreen4_1_1_1(
             { route -> webViewState.value?.loadUrl("file:///android_asset/$route.html") }
         }
         Column(modifier = Modifier.fillMaxSize()) {
-            MainScreenColumnContent(context, drawerState, snackbarHostState, usoroManagerState, infoDialogState, deleteAccountDialogState, updateMessageState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, onNavigate, scope)
+            // The menu takes the height the buttons below it leave.
+            Column(modifier = Modifier.weight(1f)) {
+                MainScreenColumnContent(context, drawerState, snackbarHostState, usoroManagerState, infoDialogState, deleteAccountDialogState, updateMessageState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, onNavigate, scope)
+            }
             TextButton(onClick = {
                 scope.launch { drawerState.close() }
                 signOutDialogState.value = true
             }) {
                 Text("Sign out", color = Color.White)
+            }
+            TextButton(onClick = {
+                scope.launch { drawerState.close() }
+                showIkpaisonState.value = true
+            }) {
+                Text("Ikpaison", color = Color.White)
             }
         }
     }
