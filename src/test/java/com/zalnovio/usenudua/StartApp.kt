@@ -37,8 +37,14 @@ class StartApp {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             idle(Duration.ofMillis(900))
             save(splash, "1-splash.png")
-            idle(Duration.ofMillis(700))
-            val next = shadowOf(splash).nextStartedActivity
+            // The splash waits 1.5 s of real time before it opens MainActivity.
+            var next = shadowOf(splash).nextStartedActivity
+            val deadline = System.currentTimeMillis() + 5000
+            while (next == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+                idle(Duration.ofMillis(100))
+                next = shadowOf(splash).nextStartedActivity
+            }
             println("[start] splash finished=${splash.isFinishing}, next=${next?.component?.className}")
 
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
