@@ -398,10 +398,9 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // Both scopes are cancelled together. An exception from either is logged and does not
-            // escape onDestroy.
+            // Only this activity's scope is cancelled: the app-wide PaymentFailsafe serves the next
+            // MainActivity too. An exception is logged and does not escape onDestroy.
             authFailsafe?.scope?.cancel()
-            paymentFailsafe.scope.cancel()
         } catch (e: Exception) {
             Log.e("MainActivity", "Cleanup error: ${e.message}")
         }

@@ -17,9 +17,9 @@ class PaymentFailsafe(
     private val context: Context,
     private val paymentRepository: PaymentRepository
 ) {
-    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    /** The payment-callback deep link: only a reference that Paystack confirms as paid gets through. */
+    /** The payment-callback deep link: only a reference recorded here that Paystack confirms as paid gets through. */
     fun initiatePayment(
         reference: String?,
         onSuccess: (String) -> Unit,
@@ -37,15 +37,18 @@ class PaymentFailsafe(
                     maxRetries = 3,
                     delayMillis = 2000L,
                     operation = {
-                        // The gateway, not the local ledger, decides whether the payment was made
+                        // The payment must already be recorded before it can be verified
+                        val existing = paymentRepository.getPaymentByReference(reference)
+                        if (existing == null) {
+                            throw Exception("Payment not found")
+                        }
+
+                        // Recorded here is not enough: Paystack must also confirm the payment
                         if (!isPaidAtGateway(reference)) {
                             throw Exception("Payment not confirmed by Paystack")
                         }
 
-                        // A reference started in this app is marked paid; the ledger row needs the payer's email
-                        if (paymentRepository.getPaymentByReference(reference) != null) {
-                            paymentRepository.updatePaymentStatus(reference, "SUCCESS", "PAYSTACK")
-                        }
+                        paymentRepository.updatePaymentStatus(reference, "SUCCESS", "PAYSTACK")
 
                         reference
                     }

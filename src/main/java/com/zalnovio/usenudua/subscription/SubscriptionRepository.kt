@@ -120,6 +120,8 @@ class SubscriptionRepository(
             // another write from landing between them, and any exception rolls both back.
             database.withTransaction {
                 val existing = dao.getByEmail(email)
+                // A reference already applied counts once: opening its payment link again changes nothing
+                if (existing?.transactionRef == transactionRef) return@withTransaction
                 // Stored dates must be ISO yyyy-MM-dd; a malformed value throws here and the
                 // renewal returns a failure.
                 val currentExpiry = existing?.expiryDate?.let { java.time.LocalDate.parse(it) }

@@ -3,43 +3,122 @@ package com.zalnovio.usenudua.subscription
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.zalnovio.usenudua.DaggerUsenuduaApplication_HiltComponents_SingletonC
 import com.zalnovio.usenudua.MainActivity
+import com.zalnovio.usenudua.UsenuduaApplication
 import com.zalnovio.usenudua.WebAppInterface
+import com.zalnovio.usenudua.auth.AuthUIState
+import com.zalnovio.usenudua.stub.BackendStub
+import com.zalnovio.usenudua.stub.PaystackStub
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** J27 from the menu, J9 SubscriptionBridge as the page calls it, J6 payment deep link, in MainActivity. */
+/** J27-J29, J9 SubscriptionBridge as the page calls it, J6 payment deep link: all in the running MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionAppTest {
+    companion object {
+        lateinit var stub: BackendStub
+
+        @BeforeClass @JvmStatic fun startStub() {
+            stub = BackendStub.start()
+            System.setProperty("usenudua.api.baseUrl", stub.baseUrl)
+            System.setProperty("usenudua.paystack.url", stub.url("paystack"))
+        }
+    }
+
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    @Before fun site() {
-        PaystackSite.use()
-    }
+    @After fun unpaid() { PaystackStub.paid = false }
+
+    private val email = "ada@example.org"
+    private val vm get() = rule.activity.subscriptionViewModel
+    private val component get() =
+        (rule.activity.application as UsenuduaApplication).generatedComponent() as DaggerUsenuduaApplication_HiltComponents_SingletonC.SingletonCImpl
 
     private fun bridge(name: String) = shadowOf(rule.activity.webView!!).getJavascriptInterface(name)
 
-    private fun await(done: () -> Boolean) {
+    /** Runs the main looper until [done]; [compose] false skips Compose's idling, which does not settle once the checkout closes. */
+    private fun await(compose: Boolean = true, done: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            rule.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (compose) rule.waitForIdle()
             if (done()) return
-            Thread.sleep(25)
+            Thread.sleep(20)
         }
         assertTrue("condition not reached", done())
     }
+
+    private fun open(link: String) = rule.runOnUiThread {
+        ReflectionHelpers.callInstanceMethod<Unit>(rule.activity, "onNewIntent",
+            ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
+    }
+
+    /** Signs in through a magic link the stub issued, delivered as the deep link. */
+    private fun signIn(user: String) {
+        val auth = rule.activity.authViewModel
+        auth.requestMagicLink(user)
+        await { stub.lastMagicLinkToken[user] != null && auth.authState.value is AuthUIState.Success }
+        open("usenudua://auth/magic-link?token=${stub.lastMagicLinkToken[user]}")
+        await { (auth.authState.value as? AuthUIState.Authenticated)?.user?.email == user }
+    }
+
+    private fun find(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    private fun checkoutWebView(): WebView? =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.window?.decorView?.let(::find) }
+
+    /** Ekom Udua as the page asks for it, the years picked, Pay; then the checkout page's PaystackBridge call, as the page makes it. */
+    private fun checkOut(years: Int, price: String, forged: Boolean = false): String {
+        (bridge("SubscriptionBridge") as SubscriptionBridge).initiateSubscription()
+        await { runCatching { rule.onNodeWithText("Pay ₦6,000.00").assertExists() }.isSuccess }
+        if (years > 1) pickYears(years)
+        rule.onNodeWithText("Pay $price").performClick()
+        await { checkoutWebView() != null }
+        val webView = checkoutWebView()!!
+        val url = shadowOf(webView).lastLoadedUrl
+        val reference = url.substringAfterLast('/')
+        val html = URL(url).readText()
+        val call = if (forged) listOf("paymentSuccess", reference)
+            else Regex("""PaystackBridge\.(\w+)\(([^)]*)\)""").find(html)!!.groupValues.drop(1)
+        val args = call[1].split(",").map { it.trim().trim('\'') }.filter { it.isNotEmpty() }
+        val paystack = shadowOf(webView).getJavascriptInterface("PaystackBridge")
+        paystack.javaClass.methods.first { it.name == call[0] }.invoke(paystack, *args.toTypedArray())
+        return reference
+    }
+
+    private fun pickYears(years: Int) {
+        rule.onNodeWithText("Years").performClick()
+        rule.onNodeWithText("$years Years").performClick()
+    }
+
+    private fun payments() = runBlocking { component.paymentDaoProvider.get().getPaymentsByEmail(email).first() }
+    private fun subscription(user: String = email) = runBlocking { component.subscriptionDaoProvider.get().getByEmail(user) }
 
     @Test fun signedOutUserPickingEkomUduaIsSentToSignIn() {
         (bridge("Android") as WebAppInterface).onMenuClick()
@@ -55,20 +134,106 @@ class SubscriptionAppTest {
         assertFalse(subscription.checkSubscriptionStatus())
         assertEquals("", subscription.getUserEmail())
         subscription.initiateSubscription()
-        await { rule.activity.subscriptionViewModel.showSubscriptionDialog.value }
+        await { vm.showSubscriptionDialog.value }
         rule.onNodeWithText("Sign in to subscribe to Ekom Udua.").assertExists()
 
         // Once a paid subscription is active for the user, the page is told so
-        rule.activity.subscriptionViewModel.activateSubscription("USENUDUA_1Y_1", "ada@example.org")
+        vm.activateSubscription("USENUDUA_1Y_1", email)
         await { subscription.checkSubscriptionStatus() }
-        assertEquals("ada@example.org", subscription.getUserEmail())
+        assertEquals(email, subscription.getUserEmail())
     }
 
-    @Test fun paymentDeepLinkWithAnUnconfirmedReferenceActivatesNothing() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("usenudua://payment-callback?reference=USENUDUA_3Y_42"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        await { ShadowToast.getTextOfLatestToast()?.contains("not confirmed by Paystack") == true }
-        assertFalse(activity.subscriptionViewModel.isSubscribed.value)
-        assertEquals(null, activity.subscriptionViewModel.subscriptionExpiry.value)
+    @Test fun pricesAndSavingsFollowTheYears() {
+        signIn(email)
+        (bridge("SubscriptionBridge") as SubscriptionBridge).initiateSubscription()
+        await { runCatching { rule.onNodeWithText("Price: ₦6,000.00").assertExists() }.isSuccess }
+        rule.onNodeWithText("Save", substring = true).assertDoesNotExist()
+        pickYears(2)
+        rule.onNodeWithText("Price: ₦11,000.00").assertExists()
+        rule.onNodeWithText("Save ₦1,000.00 (8% off)").assertExists()
+        pickYears(5)
+        rule.onNodeWithText("Price: ₦24,000.00").assertExists()
+        rule.onNodeWithText("Save ₦6,000.00 (20% off)").assertExists()
+    }
+
+    @Test fun checkoutWithTheStandInEndsUnpaid() {
+        signIn(email)
+        checkOut(1, "₦6,000.00")
+        await(compose = false) { ShadowToast.getTextOfLatestToast()?.startsWith("Payment cancelled") == true }
+        assertTrue(payments().isEmpty())
+        assertNull(subscription())
+        assertFalse(vm.isSubscribed.value)
+    }
+
+    @Test fun aSuccessTheGatewayDidNotConfirmActivatesNothing() {
+        signIn(email)
+        checkOut(1, "₦6,000.00", forged = true)
+        await(compose = false) { ShadowToast.getTextOfLatestToast()?.contains("not confirmed by Paystack") == true }
+        assertTrue(payments().isEmpty())
+        assertNull(subscription())
+    }
+
+    @Test fun paidCheckoutAfterRecreationActivatesOnceAndItsCallbackAddsNothing() {
+        PaystackStub.paid = true
+        signIn(email)
+        // A rotation destroys the first MainActivity; the app's one PaymentFailsafe serves the next
+        rule.activityRule.scenario.recreate()
+        val reference = checkOut(2, "₦11,000.00")
+        await(compose = false) { vm.isSubscribed.value }
+        val payment = payments().single()
+        assertEquals(reference, payment.reference)
+        assertEquals("SUCCESS", payment.status)
+        assertEquals(11000.0, payment.amount, 0.0)
+        val expiry = LocalDate.now().plusYears(2).toString()
+        assertEquals(expiry, subscription()!!.expiryDate)
+
+        repeat(2) {
+            ShadowToast.reset()
+            open("usenudua://payment-callback?reference=$reference")
+            await(compose = false) { ShadowToast.getTextOfLatestToast() == "Payment verified successfully!" }
+        }
+        await(compose = false) { !vm.isLoading.value }
+        assertEquals(expiry, subscription()!!.expiryDate)
+        assertEquals(expiry, vm.subscriptionExpiry.value)
+    }
+
+    @Test fun callbackForAPaymentNeverRecordedHereActivatesNothing() {
+        signIn(email)
+        // Another account's payment: Paystack reports it paid, this app never started it
+        val reference = "USENUDUA_3Y_42"
+        PaystackStub.amounts[reference] = 1500000
+        PaystackStub.paidReferences += reference
+        open("usenudua://payment-callback?trxref=$reference")
+        await { ShadowToast.getTextOfLatestToast()?.contains("Payment not found") == true }
+        assertFalse(vm.isSubscribed.value)
+        assertNull(subscription())
+    }
+
+    @Test fun theRestoredAndTheSignedInUsersSubscriptionIsChecked() {
+        val expired = "old@example.org"
+        runBlocking {
+            component.subscriptionDaoProvider.get().insert(SubscriptionEntity(email, isPaid = true, expiryDate = LocalDate.now().plusMonths(3).toString()))
+            component.subscriptionDaoProvider.get().insert(SubscriptionEntity(expired, isPaid = true, expiryDate = LocalDate.now().minusDays(1).toString()))
+        }
+        signIn(email)
+        await { vm.isSubscribed.value }
+        assertTrue((bridge("SubscriptionBridge") as SubscriptionBridge).checkSubscriptionStatus())
+        await { rule.activity.sessionManager.loadSession()?.email == email }
+
+        // A restart restores the session; its user is subscribed there too
+        var restarted = false
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            repeat(60) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                rule.waitForIdle()
+                scenario.onActivity { restarted = restarted || it.subscriptionViewModel.isSubscribed.value }
+            }
+        }
+        assertTrue(restarted)
+
+        signIn(expired)
+        await { vm.subscriptionExpiry.value == subscription(expired)!!.expiryDate && !vm.isLoading.value }
+        assertFalse(vm.isSubscribed.value)
     }
 }
