@@ -339,7 +339,7 @@ class MainActivity : Hilt_MainActivity() {
             val remoteParts = remote.split(".").mapNotNull { it.toIntOrNull() }
             val currentParts = current.split(".").mapNotNull { it.toIntOrNull() }
 
-            // Line 296 has already returned for equal strings, so when neither side has a numeric
+            // Equal strings have already returned above, so when neither side has a numeric
             // segment this always returns true and any differing text counts as newer.
             if (remoteParts.isEmpty() || currentParts.isEmpty()) return remote != current
 

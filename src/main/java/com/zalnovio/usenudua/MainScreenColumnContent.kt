@@ -32,8 +32,8 @@ internal fun ColumnScope.MainScreenColumnContent(
     onNavigate: (String) -> Unit,
     scope: CoroutineScope
 ) {
-    // This list is rebuilt on every recomposition. Each itemId must stay unique, because selection
-    // tracks items by itemId.
+    // This list is rebuilt on every recomposition. The drawer tracks expanded submenus by item
+    // equality, so the rebuilt items keep their state and two equal items would expand together.
     val sampleMenuItems = listOf(
         MenuItem("ndem", "Ndem", MenuItemType.NAVIGATION, "ndem", MenuAction.NAVIGATE_NDEM),
         MenuItem("udua", "Udua", MenuItemType.NAVIGATION, "idung_ye_udua", MenuAction.NAVIGATE_UDUA),

@@ -70,6 +70,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.zalnovio.usenudua.models.MenuAction
 import com.zalnovio.usenudua.models.MenuItem
+import com.zalnovio.usenudua.subscription.AddUsoroDialog
 import com.zalnovio.usenudua.subscription.SubscriptionDialog
 import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import com.zalnovio.usenudua.update.UpdateManager
@@ -202,6 +203,7 @@ fun usenuduaMainScreen(
     val isSubscribedState = subscriptionViewModel.isSubscribed.collectAsState()
     val isSubscribed by isSubscribedState
     val showSubscriptionDialog by subscriptionViewModel.showSubscriptionDialog.collectAsState()
+    val showAddUsoroDialog by subscriptionViewModel.showAddUsoroDialog.collectAsState()
     val selectedCommemorationMediaList by commemorationViewModel.commemorationsWithMediaForSelectedDate.collectAsState()
 
     val updateMessageState = remember { mutableStateOf<String?>(null) }
@@ -491,8 +493,17 @@ fun usenuduaMainScreen(
             onPickMedia = { id, year -> signOutDialogData = Pair(id, year) },
             onShowMedia = {
                 fullscreenImage = it
-            }
+            },
+            onAddCommemoration = { subscriptionViewModel.setShowAddUsoroDialog(true) }
         )
+    }
+
+    // The add form, over the Usoro manager; Save stores the commemoration and closes the form.
+    if (showAddUsoroDialog) {
+        AddUsoroDialog(onDismiss = { subscriptionViewModel.setShowAddUsoroDialog(false) }) { commemoration ->
+            commemorationViewModel.insertCommemoration(commemoration)
+            subscriptionViewModel.setShowAddUsoroDialog(false)
+        }
     }
 
     if (showCommemorationDialogSignOut) {

@@ -149,7 +149,7 @@ class BackendStub private constructor(val server: HttpServer) {
             server.createContext("/api/auth/") { ex ->
                 try { stub.handleAuth(ex) } catch (e: Exception) { log("auth error: $e"); stub.send(ex, 500, null) }
             }
-            SyncBackendStub.register(server)
+            SyncBackendStub.register(server, stub::userForToken)
             CalendarSiteStub.register(server)
             PaystackStub.register(server)
             server.start()

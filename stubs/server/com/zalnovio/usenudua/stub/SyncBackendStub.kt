@@ -1,5 +1,6 @@
 // Stand-in for the backend's sync, media-upload and backup endpoints and for S3's presigned URLs.
 // BackendStub (the backend stand-in's HTTP server on 127.0.0.1) registers it: state is in memory.
+// Backups belong to the user of the request's session token, as on a server.
 package com.zalnovio.usenudua.stub
 
 import com.google.gson.Gson
@@ -30,7 +31,9 @@ object SyncBackendStub {
     /** S3-style object store: key -> bytes, and the signature each presigned URL carries. */
     val objects = ConcurrentHashMap<String, ByteArray>()
     private val signatures = ConcurrentHashMap<String, String>()
-    val backups = CopyOnWriteArrayList<BackupInfoResponse>()
+    /** Backups by user email, oldest first. */
+    val backups = ConcurrentHashMap<String, CopyOnWriteArrayList<BackupInfoResponse>>()
+    private fun backupsOf(user: String) = backups.getOrPut(user) { CopyOnWriteArrayList() }
 
     /** While > 0, each sync call answers 503 and counts it down (tests of the error path). */
     @Volatile var failNextSyncs = 0
@@ -47,14 +50,21 @@ object SyncBackendStub {
         storedAt["c:${entry.remoteId}"] = System.currentTimeMillis()
     }
 
-    fun register(server: HttpServer) {
+    /** [userOf] names the user of a request's session token (null: no valid session). */
+    fun register(server: HttpServer, userOf: (HttpExchange) -> String?) {
         server.createContext("/api/sync") { ex -> handle(ex) { sync(ex) } }
         server.createContext("/api/media/upload-url") { ex -> handle(ex) { uploadUrl(ex) } }
-        server.createContext("/api/backups/latest") { ex ->
-            handle(ex) { backups.lastOrNull()?.let { 200 to gson.toJson(it) } ?: (404 to "{}") }
+        server.createContext("/api/backups/") { ex ->
+            handle(ex) {
+                val user = userOf(ex) ?: return@handle 401 to "{\"error\":\"not signed in\"}"
+                when (ex.requestURI.path) {
+                    "/api/backups/latest" -> backupsOf(user).lastOrNull()?.let { 200 to gson.toJson(it) } ?: (404 to "{}")
+                    "/api/backups/download-url" -> downloadUrl(ex, user)
+                    "/api/backups/sync" -> backupUploaded(ex, user)
+                    else -> 404 to "{}"
+                }
+            }
         }
-        server.createContext("/api/backups/download-url") { ex -> handle(ex) { downloadUrl(ex) } }
-        server.createContext("/api/backups/sync") { ex -> handle(ex) { backupUploaded(ex) } }
         server.createContext("/s3/") { ex -> storage(ex) }
     }
 
@@ -116,17 +126,17 @@ object SyncBackendStub {
         return 200 to gson.toJson(S3UploadUrlResponse(uploadUrl = presign(ex, key), s3Key = key))
     }
 
-    private fun downloadUrl(ex: HttpExchange): Pair<Int, String> {
-        val key = query(ex)["s3Key"] ?: backups.lastOrNull()?.s3Key
-        if (key == null || !objects.containsKey(key)) return 404 to "{\"error\":\"no such backup\"}"
+    private fun downloadUrl(ex: HttpExchange, user: String): Pair<Int, String> {
+        val key = query(ex)["s3Key"] ?: backupsOf(user).lastOrNull()?.s3Key
+        if (key == null || !objects.containsKey(key) || backupsOf(user).none { it.s3Key == key }) return 404 to "{\"error\":\"no such backup\"}"
         return 200 to gson.toJson(S3DownloadUrlResponse(presign(ex, key)))
     }
 
     /** The body is the uploaded backup's key as a JSON string. */
-    private fun backupUploaded(ex: HttpExchange): Pair<Int, String> {
+    private fun backupUploaded(ex: HttpExchange, user: String): Pair<Int, String> {
         val key = gson.fromJson(ex.requestBody.reader().readText(), String::class.java)
         if (!objects.containsKey(key)) return 404 to "{\"error\":\"not uploaded\"}"
-        backups += BackupInfoResponse(s3Key = key, createdAt = System.currentTimeMillis(), version = backups.size + 1)
+        backupsOf(user) += BackupInfoResponse(s3Key = key, createdAt = System.currentTimeMillis(), version = backupsOf(user).size + 1)
         return 200 to ""
     }
 

@@ -182,7 +182,7 @@ fun SignInDialog(
         usePlatformDefaultWidth = false
     )) {
         if (uiState is AuthUIState.RequiresAuth) {
-            // This is its own AlertDialog window drawn over the card while the state is
+            // This is its own AlertDialog window drawn over the sign-in surface while the state is
             // RequiresAuth. Its Sign In button calls onDismiss first and then onCancel.
             AuthRequiredDialog(
                 feature = feature,

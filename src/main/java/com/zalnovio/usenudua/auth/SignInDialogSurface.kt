@@ -3,7 +3,9 @@ package com.zalnovio.usenudua.auth
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -41,7 +43,9 @@ internal fun SignInDialogSurface(
         color = Color(0xFF0D1117)
     ) {
         // Every argument passes through unchanged. This surface only adds 90% of the available
-        // width, 24dp rounded corners and the dark background.
+        // width, 24dp rounded corners and the dark background, with the dark colour scheme so
+        // typed text and labels read light on it.
+        MaterialTheme(colorScheme = darkColorScheme()) {
         SignInDialogBody(
             isLoading = isLoading,
             authState = authState,
@@ -60,5 +64,6 @@ internal fun SignInDialogSurface(
             email = email,
             phoneNumber = phoneNumber,
         )
+        }
     }
 }

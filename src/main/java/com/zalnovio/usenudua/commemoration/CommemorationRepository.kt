@@ -1,12 +1,16 @@
 package com.zalnovio.usenudua.commemoration
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
 import java.time.LocalDate
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * Write methods report errors as Result.failure, while read methods log and return an empty list,
@@ -293,6 +297,14 @@ class CommemorationRepository @Inject constructor(
             Log.e("CommemorationRepo", "Add media failed: ${e.message}", e)
             Result.failure(e)
         }
+    }
+
+    /** Copies picked or captured media under files/media, where sync and backup read it, and returns the file's path. */
+    suspend fun copyToMediaDir(mediaUri: String, mediaType: String): String = withContext(Dispatchers.IO) {
+        val dir = File(context.filesDir, "media").apply { mkdirs() }
+        val file = File.createTempFile("media_", if (mediaType == "VIDEO") ".mp4" else ".jpg", dir)
+        context.contentResolver.openInputStream(Uri.parse(mediaUri))!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        file.absolutePath
     }
 
     suspend fun deleteMedia(media: CommemorationMediaEntry): Result<Unit> {

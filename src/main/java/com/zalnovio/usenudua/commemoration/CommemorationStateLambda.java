@@ -21,9 +21,8 @@ public final class CommemorationStateLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Cases 0–2 and 15 serve the years dialog, 3–6 and 16–19 the detail screen, 7–8 and the
-        // default the detail dialog, and 9–14 the Usoro manager dialog. Each of them opens or
-        // closes something (a dropdown, a confirmation, a fullscreen view) by flipping its flag.
+        // Whatever the kind, the handler opens or closes something (a dropdown, a confirmation, a
+        // fullscreen view) by flipping its flag.
         this.state.setValue(!((Boolean) this.state.getValue()));
         return Unit.INSTANCE;
     }

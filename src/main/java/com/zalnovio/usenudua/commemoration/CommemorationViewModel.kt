@@ -226,8 +226,6 @@ class CommemorationViewModel @Inject constructor(
     
     // ==================== Delete Commemoration ====================
     
-    fun deleteCommemoration(commemoration: CommemorationEntity) = deleteCommemoration(commemoration.id)
-
     fun deleteCommemoration(id: Long) {
         viewModelScope.launch {
             try {
@@ -303,7 +301,7 @@ class CommemorationViewModel @Inject constructor(
                 // does; today's date is used only when the commemoration is not loaded.
                 repository.addMediaForYear(
                     commemorationId = commemorationId,
-                    mediaUri = mediaUri,
+                    mediaUri = repository.copyToMediaDir(mediaUri, mediaType),
                     mediaType = mediaType,
                     year = year,
                     capturedDate = getCommemorationById(commemorationId)?.getMonthDay()?.takeIf { it.isNotEmpty() }?.let { "$year-$it" } ?: LocalDate.now().toString(),

@@ -34,7 +34,7 @@ public final class ScopedViewModelAction implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // Delete confirmed on the detail screen: delete, then leave it.
-                ((CommemorationViewModel) this.f$2).deleteCommemoration(this.f$1);
+                ((CommemorationViewModel) this.f$2).deleteCommemoration(this.f$1.getId());
                 return ((Function0) this.f$3).invoke();
             default:
                 CommemorationEditDialogKt.saveCommemorationEdit((Function1) this.f$0, this.f$1, (MutableState) this.f$2, (MutableState) this.f$3);

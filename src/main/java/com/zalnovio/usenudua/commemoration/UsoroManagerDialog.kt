@@ -41,7 +41,7 @@ import java.time.YearMonth
 
 /**
  * The Usoro manager: pick a day, month and year, see that date's commemorations (history) and act
- * on them for the chosen year.
+ * on them for the chosen year. Add opens the add-commemoration form.
  */
 @Composable
 fun UsoroManagerDialog(
@@ -55,6 +55,7 @@ fun UsoroManagerDialog(
     onStartCommemoration: (CommemorationWithMedia) -> Unit,
     onPickMedia: (Long, Int) -> Unit,
     onShowMedia: (CommemorationMediaEntry) -> Unit,
+    onAddCommemoration: () -> Unit,
 ) {
     val day = remember { mutableStateOf(selectedDate.dayOfMonth) }
     val month = remember { mutableStateOf(selectedDate.monthValue) }
@@ -73,6 +74,7 @@ fun UsoroManagerDialog(
             Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text("Usoro", modifier = Modifier.weight(1f), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                    TextButton(onClick = onAddCommemoration) { Text("Add", color = Color(0xFF4CAF50)) }
                     IconButton(onClick = onDismiss, content = ComposableSingletonsUsoroManagerDialog1.lambda1)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -132,10 +133,13 @@ object FailsafeManager {
         return withContext(Dispatchers.IO) {
             try {
                 // A malformed URL throws here and yields false.
-                val connection = URL(url)
+                val connection = URL(url).openConnection() as HttpURLConnection
+                connection.requestMethod = "HEAD"
+                connection.connectTimeout = timeoutMs.toInt()
+                connection.readTimeout = timeoutMs.toInt()
                 withTimeoutOrNull(timeoutMs) {
-                    // Only checks that the URL names a host
-                    connection.host.isNotEmpty()
+                    // The server must answer within the timeout, with a status below 400
+                    connection.responseCode in 200..399
                 } ?: false
             } catch (e: Exception) {
                 false

@@ -19,6 +19,7 @@ import com.zalnovio.usenudua.stub.SyncBackendStub
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
@@ -159,14 +160,21 @@ class AuthTest {
     }
 
     @Test
-    fun latestCloudBackupIsOfferedAfterSignInAndRestored() {
+    fun ownLatestCloudBackupIsOfferedAfterSignInAndRestored() {
         val zip = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { z ->
                 z.putNextEntry(ZipEntry("media/photo.jpg")); z.write("photo-bytes".toByteArray()); z.closeEntry()
             }
         }.toByteArray()
         SyncBackendStub.objects["backups/b1.zip"] = zip
-        SyncBackendStub.backups += BackupInfoResponse("backups/b1.zip", System.currentTimeMillis(), 1)
+        SyncBackendStub.backups["bo@example.com"] = CopyOnWriteArrayList(listOf(BackupInfoResponse("backups/b1.zip", System.currentTimeMillis(), 1)))
+
+        // Another user is offered none of it: with no backup of theirs, the dialog closes
+        rule.runOnUiThread { rule.activity.subscriptionViewModel.setShowSubscriptionDialog(true) }
+        rule.onNodeWithText("Sign In").performClick()
+        signInByMagicLink("al@example.com")
+        await { rule.onAllNodesWithText("Sign in").fetchSemanticsNodes().isEmpty() }
+        vm.signOut()
 
         rule.runOnUiThread { rule.activity.subscriptionViewModel.setShowSubscriptionDialog(true) }
         rule.onNodeWithText("Sign In").performClick()

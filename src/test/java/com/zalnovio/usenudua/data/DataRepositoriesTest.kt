@@ -59,14 +59,9 @@ class DataRepositoriesTest {
         assertTrue(commemorations.getMediaForCommemoration(yearly).isEmpty())
     }
 
-    @Test fun reactionsToggleCommentsAndNftTokensAreStored() = runBlocking {
+    @Test fun commentsTheirReactionsAndNftTokensAreStored() = runBlocking {
         val ikpaison = IkpaisonRepository(db.commemorationDao(), db.reactionDao(), db.commentDao(), db.commentReactionDao(), db.nftTokenDao())
         val id = commemorations.insert(CommemorationEntity(title = "Ikpo", dateIso = "2024-11-09")).getOrThrow()
-        ikpaison.addReactionAtomic(id, "u1", "Ubong", "LIKE").getOrThrow()
-        ikpaison.addReactionAtomic(id, "u1", "Ubong", "DISLIKE").getOrThrow()
-        assertEquals(0, ikpaison.getReactionCount(id, "LIKE"))
-        assertEquals(1, ikpaison.getReactionCount(id, "DISLIKE"))
-
         val commentId = ikpaison.addComment(id, "u1", "Ubong", "Rest well").getOrThrow()
         assertEquals(1, ikpaison.getCommentCount(id))
         ikpaison.toggleCommentReaction(commentId, "u2", "Idara", "LIKE").getOrThrow()

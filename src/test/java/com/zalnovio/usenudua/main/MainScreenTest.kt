@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.zalnovio.usenudua.MainActivity
 import com.zalnovio.usenudua.WebAppInterface
+import com.zalnovio.usenudua.forgetFileProviderRoots
 import com.zalnovio.usenudua.commemoration.WebCommemorationBridge
 import com.zalnovio.usenudua.subscription.SubscriptionBridge
 import org.junit.Assert.assertEquals
@@ -113,6 +114,7 @@ class MainScreenTest {
 
     @Test
     fun syncSharesTheBackupZipThroughTheFileProvider() {
+        forgetFileProviderRoots()
         openMenu()
         rule.onNodeWithText("Ubono Mkpo").performClick()
         rule.onNodeWithText("Sync").performClick()
@@ -123,6 +125,26 @@ class MainScreenTest {
         assertEquals("application/zip", send.type)
         val zip = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.abaseduok.usenudua.fileprovider", zip.authority)
+    }
+
+    @Test
+    fun boUpdateOffersTheUpdateOnlyWhenTheApkIsThere() {
+        openMenu()
+        rule.onNodeWithText("Ubono Mkpo").performClick()
+        rule.onNodeWithText("Bo Update").performClick()
+        await { rule.onAllNodes(androidx.compose.ui.test.hasText("Update available")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Later").performClick()
+
+        // A URL where nothing answers
+        val apkUrl = System.setProperty("usenudua.update.apkUrl", "http://127.0.0.1:9/downloads/usenudua-update.apk")
+        try {
+            openMenu()
+            rule.onNodeWithText("Ubono Mkpo").performClick()
+            rule.onNodeWithText("Bo Update").performClick()
+            await { rule.onAllNodes(androidx.compose.ui.test.hasText("No update available")).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            System.setProperty("usenudua.update.apkUrl", apkUrl)
+        }
     }
 
     @Test

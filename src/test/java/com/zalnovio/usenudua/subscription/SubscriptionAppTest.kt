@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.subscription
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +8,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.zalnovio.usenudua.DaggerUsenuduaApplication_HiltComponents_SingletonC
+import com.zalnovio.usenudua.AppDriver
 import com.zalnovio.usenudua.MainActivity
-import com.zalnovio.usenudua.UsenuduaApplication
-import com.zalnovio.usenudua.WebAppInterface
-import com.zalnovio.usenudua.auth.AuthUIState
 import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.PaystackStub
 import java.net.URL
@@ -35,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** J27-J29, J9 SubscriptionBridge as the page calls it, J6 payment deep link: all in the running MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,40 +45,17 @@ class SubscriptionAppTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    private val app by lazy { AppDriver(rule, stub) }
 
     @After fun unpaid() { PaystackStub.paid = false }
 
     private val email = "ada@example.org"
     private val vm get() = rule.activity.subscriptionViewModel
-    private val component get() =
-        (rule.activity.application as UsenuduaApplication).generatedComponent() as DaggerUsenuduaApplication_HiltComponents_SingletonC.SingletonCImpl
 
-    private fun bridge(name: String) = shadowOf(rule.activity.webView!!).getJavascriptInterface(name)
-
-    /** Runs the main looper until [done]; [compose] false skips Compose's idling, which does not settle once the checkout closes. */
-    private fun await(compose: Boolean = true, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (compose) rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached", done())
-    }
-
-    private fun open(link: String) = rule.runOnUiThread {
-        ReflectionHelpers.callInstanceMethod<Unit>(rule.activity, "onNewIntent",
-            ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
-    }
-
-    /** Signs in through a magic link the stub issued, delivered as the deep link. */
-    private fun signIn(user: String) {
-        val auth = rule.activity.authViewModel
-        auth.requestMagicLink(user)
-        await { stub.lastMagicLinkToken[user] != null && auth.authState.value is AuthUIState.Success }
-        open("usenudua://auth/magic-link?token=${stub.lastMagicLinkToken[user]}")
-        await { (auth.authState.value as? AuthUIState.Authenticated)?.user?.email == user }
-    }
+    private fun bridge(name: String) = app.bridge(name)
+    private fun await(compose: Boolean = true, done: () -> Boolean) = app.await(compose, done)
+    private fun open(link: String) = app.open(link)
+    private fun signIn(user: String) = app.signIn(user)
 
     private fun find(v: View): WebView? =
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -117,12 +87,11 @@ class SubscriptionAppTest {
         rule.onNodeWithText("$years Years").performClick()
     }
 
-    private fun payments() = runBlocking { component.paymentDaoProvider.get().getPaymentsByEmail(email).first() }
-    private fun subscription(user: String = email) = runBlocking { component.subscriptionDaoProvider.get().getByEmail(user) }
+    private fun payments() = runBlocking { app.component.paymentDaoProvider.get().getPaymentsByEmail(email).first() }
+    private fun subscription(user: String = email) = runBlocking { app.component.subscriptionDaoProvider.get().getByEmail(user) }
 
     @Test fun signedOutUserPickingEkomUduaIsSentToSignIn() {
-        (bridge("Android") as WebAppInterface).onMenuClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        app.openMenu()
         rule.onNodeWithText("Ekom Udua").performClick()
         rule.onNodeWithText("Sign In").performClick()
         rule.onNodeWithText("Sign in").assertExists()
@@ -212,8 +181,8 @@ class SubscriptionAppTest {
     @Test fun theRestoredAndTheSignedInUsersSubscriptionIsChecked() {
         val expired = "old@example.org"
         runBlocking {
-            component.subscriptionDaoProvider.get().insert(SubscriptionEntity(email, isPaid = true, expiryDate = LocalDate.now().plusMonths(3).toString()))
-            component.subscriptionDaoProvider.get().insert(SubscriptionEntity(expired, isPaid = true, expiryDate = LocalDate.now().minusDays(1).toString()))
+            app.component.subscriptionDaoProvider.get().insert(SubscriptionEntity(email, isPaid = true, expiryDate = LocalDate.now().plusMonths(3).toString()))
+            app.component.subscriptionDaoProvider.get().insert(SubscriptionEntity(expired, isPaid = true, expiryDate = LocalDate.now().minusDays(1).toString()))
         }
         signIn(email)
         await { vm.isSubscribed.value }

@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.zalnovio.usenudua.DaggerUsenuduaApplication_HiltComponents_SingletonC.SingletonCImpl
 import com.zalnovio.usenudua.UsenuduaApplication
+import com.zalnovio.usenudua.auth.AuthTokenInterceptor
 import com.zalnovio.usenudua.commemoration.CommemorationEntity
 import com.zalnovio.usenudua.commemoration.CommemorationMediaEntry
 import com.zalnovio.usenudua.dto.CommemorationSyncEntry
@@ -12,6 +13,7 @@ import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.SyncBackendStub
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -43,12 +45,16 @@ class SyncWorkerTest {
     private val media = component.commemorationMediaDaoProvider.get()
 
     @Before fun resetServer() = SyncBackendStub.reset()
+    @After fun signOut() { AuthTokenInterceptor.token = null }
 
     private fun runWorker() = runBlocking {
         TestListenableWorkerBuilder<SyncWorker>(app).setWorkerFactory(app.workerFactory).build().doWork()
     }
 
     @Test fun unsyncedCommemorationAndPhotoReachTheServerAndAreMarkedSynced() = runBlocking {
+        // The automatic backup belongs to the signed-in user's session
+        stub.sessions["t1"] = "ada@example.org"
+        AuthTokenInterceptor.token = "t1"
         val photo = File(app.filesDir, "media/ikpo.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         val id = comms.insert(CommemorationEntity(title = "Ikpo", dateIso = "2024-11-09"))
         val mediaId = media.insert(CommemorationMediaEntry(commemorationId = id, mediaUri = photo.path, capturedYear = 2024, capturedDate = "2024-11-09"))
@@ -63,7 +69,7 @@ class SyncWorkerTest {
         assertEquals(row.remoteId to photoRow.s3Key, sent.commemorationRemoteId to sent.s3Key)
         assertArrayEquals(byteArrayOf(1, 2, 3), SyncBackendStub.objects[photoRow.s3Key])
         assertTrue(component.preferenceManagerProvider.get().preferences.getLong("last_sync_timestamp", 0L) > 0L)
-        assertEquals(1, SyncBackendStub.backups.size)
+        assertEquals(1, SyncBackendStub.backups["ada@example.org"]?.size)
     }
 
     @Test fun aNewerServerRowReplacesTheLocalOneAnOlderDoesNot() = runBlocking {
