@@ -19,6 +19,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 fun forgetFileProviderRoots() =
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+/** Starts the backend stand-in (Paystack's on the same server) and points the app's settings at it. */
+fun startBackend(): BackendStub = BackendStub.start().also {
+    System.setProperty("usenudua.api.baseUrl", it.baseUrl)
+    System.setProperty("usenudua.paystack.url", it.url("paystack"))
+}
+
 /** Drives the running MainActivity as a user and the page do, against the backend stand-in. */
 class AppDriver(
     private val rule: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>,

@@ -24,6 +24,7 @@ import com.zalnovio.usenudua.MainActivity
 import com.zalnovio.usenudua.UsenuduaApplication
 import com.zalnovio.usenudua.WebAppInterface
 import com.zalnovio.usenudua.forgetFileProviderRoots
+import com.zalnovio.usenudua.startBackend
 import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.SyncBackendStub
 import com.zalnovio.usenudua.sync.SyncWorker
@@ -54,11 +55,7 @@ class CommemorationAppTest {
     companion object {
         lateinit var stub: BackendStub
 
-        @BeforeClass @JvmStatic fun startStub() {
-            stub = BackendStub.start()
-            System.setProperty("usenudua.api.baseUrl", stub.baseUrl)
-            System.setProperty("usenudua.paystack.url", stub.url("paystack"))
-        }
+        @BeforeClass @JvmStatic fun startStub() { stub = startBackend() }
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()

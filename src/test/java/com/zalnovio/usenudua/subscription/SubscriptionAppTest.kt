@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.zalnovio.usenudua.AppDriver
 import com.zalnovio.usenudua.MainActivity
+import com.zalnovio.usenudua.startBackend
 import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.PaystackStub
 import java.net.URL
@@ -37,11 +38,7 @@ class SubscriptionAppTest {
     companion object {
         lateinit var stub: BackendStub
 
-        @BeforeClass @JvmStatic fun startStub() {
-            stub = BackendStub.start()
-            System.setProperty("usenudua.api.baseUrl", stub.baseUrl)
-            System.setProperty("usenudua.paystack.url", stub.url("paystack"))
-        }
+        @BeforeClass @JvmStatic fun startStub() { stub = startBackend() }
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
