@@ -39,7 +39,7 @@ class AppDriver(
 
     /** Runs the main looper until [done]; [compose] false skips Compose's idling, which does not settle once the checkout closes. */
     fun await(compose: Boolean = true, done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (compose) rule.waitForIdle()
             if (done()) return

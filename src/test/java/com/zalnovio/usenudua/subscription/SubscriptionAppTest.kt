@@ -65,9 +65,11 @@ class SubscriptionAppTest {
         (bridge("SubscriptionBridge") as SubscriptionBridge).initiateSubscription()
         await { runCatching { rule.onNodeWithText("Pay ₦6,000.00").assertExists() }.isSuccess }
         if (years > 1) pickYears(years)
+        ShadowToast.reset()
         rule.onNodeWithText("Pay $price").performClick()
-        await { checkoutWebView() != null }
-        val webView = checkoutWebView()!!
+        // A failed initialisation closes the checkout with a toast
+        await { checkoutWebView() != null || ShadowToast.getTextOfLatestToast() != null }
+        val webView = checkoutWebView() ?: error("no checkout: ${ShadowToast.getTextOfLatestToast()}")
         val url = shadowOf(webView).lastLoadedUrl
         val reference = url.substringAfterLast('/')
         val html = URL(url).readText()
