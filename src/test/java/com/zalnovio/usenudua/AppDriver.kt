@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.zalnovio.usenudua.auth.AuthUIState
 import com.zalnovio.usenudua.stub.BackendStub
@@ -71,6 +72,20 @@ class AppDriver(
         PaystackStub.paidReferences += reference
         activity.paymentFailsafe.processSuccessfulPayment(reference, user) { activity.subscriptionViewModel.activateSubscription(it, user) }
         await { activity.subscriptionViewModel.isSubscribed.value }
+    }
+
+    /** A second MainActivity, as after a restart: [read] of it once its stored session has had time to load (500 ms). */
+    fun <T> afterRestart(read: (MainActivity) -> T): T? {
+        var value: T? = null
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            repeat(60) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                rule.waitForIdle()
+                scenario.onActivity { value = read(it) }
+            }
+        }
+        return value
     }
 
     fun openMenu() {

@@ -127,8 +127,9 @@ object SyncBackendStub {
     }
 
     private fun downloadUrl(ex: HttpExchange, user: String): Pair<Int, String> {
-        val key = query(ex)["s3Key"] ?: backupsOf(user).lastOrNull()?.s3Key
-        if (key == null || !objects.containsKey(key) || backupsOf(user).none { it.s3Key == key }) return 404 to "{\"error\":\"no such backup\"}"
+        val own = backupsOf(user)
+        val key = query(ex)["s3Key"] ?: own.lastOrNull()?.s3Key
+        if (key == null || !objects.containsKey(key) || own.none { it.s3Key == key }) return 404 to "{\"error\":\"no such backup\"}"
         return 200 to gson.toJson(S3DownloadUrlResponse(presign(ex, key)))
     }
 
@@ -136,7 +137,8 @@ object SyncBackendStub {
     private fun backupUploaded(ex: HttpExchange, user: String): Pair<Int, String> {
         val key = gson.fromJson(ex.requestBody.reader().readText(), String::class.java)
         if (!objects.containsKey(key)) return 404 to "{\"error\":\"not uploaded\"}"
-        backupsOf(user) += BackupInfoResponse(s3Key = key, createdAt = System.currentTimeMillis(), version = backupsOf(user).size + 1)
+        val own = backupsOf(user)
+        own += BackupInfoResponse(s3Key = key, createdAt = System.currentTimeMillis(), version = own.size + 1)
         return 200 to ""
     }
 

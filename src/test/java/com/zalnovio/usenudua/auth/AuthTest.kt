@@ -1,24 +1,19 @@
 package com.zalnovio.usenudua.auth
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import com.zalnovio.usenudua.DaggerUsenuduaApplication_HiltComponents_SingletonC
+import com.zalnovio.usenudua.AppDriver
 import com.zalnovio.usenudua.MainActivity
-import com.zalnovio.usenudua.UsenuduaApplication
 import com.zalnovio.usenudua.dto.BackupInfoResponse
+import com.zalnovio.usenudua.startBackend
 import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.SyncBackendStub
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -33,9 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** J24-J26, J6 (magic link) and J17 against the backend stub. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +37,7 @@ class AuthTest {
         lateinit var stub: BackendStub
 
         @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start()
-            System.setProperty("usenudua.api.baseUrl", stub.baseUrl)
-        }
+        fun startStub() { stub = startBackend() }
     }
 
     @Before
@@ -59,29 +48,12 @@ class AuthTest {
 
     private val vm get() = rule.activity.authViewModel
 
-    /** Runs the main looper (and its clock) until [done] holds; network replies post back to it. */
-    private fun await(done: () -> Boolean) {
-        repeat(200) {
-            rule.waitForIdle()
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue("condition not reached", done())
-    }
+    private val app by lazy { AppDriver(rule, stub) }
+    private fun await(done: () -> Boolean) = app.await(done = done)
 
     private fun signedInEmail(state: AuthUIState = vm.authState.value) = (state as? AuthUIState.Authenticated)?.user?.email
 
-    /** Signs in through a magic link the stub issued, delivered as the deep link. */
-    private fun signInByMagicLink(email: String) {
-        vm.requestMagicLink(email)
-        await { stub.lastMagicLinkToken[email] != null && vm.authState.value is AuthUIState.Success }
-        val link = Uri.parse("usenudua://auth/magic-link?token=${stub.lastMagicLinkToken[email]}")
-        rule.runOnUiThread {
-            ReflectionHelpers.callInstanceMethod<Unit>(rule.activity, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, link)))
-        }
-        await { signedInEmail() == email }
-    }
+    private fun signInByMagicLink(email: String) = app.signIn(email)
 
     @Test
     fun otpForEmailSignsInThroughTheDialogAndWrongCodeIsRefused() {
@@ -125,18 +97,7 @@ class AuthTest {
         signInByMagicLink(email)
         await { rule.activity.sessionManager.loadSession()?.email == email }
 
-        fun restartedUser(): String? {
-            var user: String? = null
-            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-                // The stored session is loaded 500 ms after start.
-                repeat(40) {
-                    Thread.sleep(20)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    scenario.onActivity { activity -> user = signedInEmail(activity.authViewModel.authState.value) }
-                }
-            }
-            return user
-        }
+        fun restartedUser() = app.afterRestart { signedInEmail(it.authViewModel.authState.value) }
         assertEquals(email, restartedUser())
 
         vm.signOut()
@@ -148,8 +109,7 @@ class AuthTest {
     fun deleteAccountRemovesItOnTheServerAndLocally() {
         val email = "del@example.com"
         signInByMagicLink(email)
-        val component = (rule.activity.application as UsenuduaApplication).generatedComponent()
-        val dao = (component as DaggerUsenuduaApplication_HiltComponents_SingletonC.SingletonCImpl).ninAuthDaoProvider.get()
+        val dao = app.component.ninAuthDaoProvider.get()
         assertEquals(email, runBlocking { dao.getByEmail(email) }?.email)
         var done = false
         vm.deleteAccount(onSuccess = { done = true }, onError = {})

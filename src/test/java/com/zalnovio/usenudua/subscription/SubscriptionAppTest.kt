@@ -1,20 +1,17 @@
 package com.zalnovio.usenudua.subscription
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import com.zalnovio.usenudua.AppDriver
 import com.zalnovio.usenudua.MainActivity
 import com.zalnovio.usenudua.startBackend
 import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.PaystackStub
 import java.net.URL
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -189,16 +186,7 @@ class SubscriptionAppTest {
         await { rule.activity.sessionManager.loadSession()?.email == email }
 
         // A restart restores the session; its user is subscribed there too
-        var restarted = false
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            repeat(60) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                rule.waitForIdle()
-                scenario.onActivity { restarted = restarted || it.subscriptionViewModel.isSubscribed.value }
-            }
-        }
-        assertTrue(restarted)
+        assertEquals(true, app.afterRestart { it.subscriptionViewModel.isSubscribed.value })
 
         signIn(expired)
         await { vm.subscriptionExpiry.value == subscription(expired)!!.expiryDate && !vm.isLoading.value }
