@@ -57,11 +57,15 @@ class AppDriver(
 
     /** Signs in through a magic link the stub issued, delivered as the deep link. */
     fun signIn(user: String) {
+        // As a user would, once the app has started: its stored-session check runs 500 ms after onCreate
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val auth = activity.authViewModel
         auth.requestMagicLink(user)
         await { stub.lastMagicLinkToken[user] != null && auth.authState.value is AuthUIState.Success }
         open("usenudua://auth/magic-link?token=${stub.lastMagicLinkToken[user]}")
         await { (auth.authState.value as? AuthUIState.Authenticated)?.user?.email == user }
+        // The session is saved in the background; a sign-out before that would be undone
+        await { activity.sessionManager.loadSession()?.email == user }
     }
 
     /** Signs in and pays a year through the app's payment check, the Paystack stand-in set to paid by this test code. */

@@ -10,10 +10,15 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 object PaystackStub {
     /** Set by tests only: the checkout page then reports success and verify confirms it. */
     @Volatile var paid = false
+
+    /** Set by tests only: transaction/initialize answers once this opens (at most 10 s later). */
+    @Volatile var initializeGate: CountDownLatch? = null
 
     /** Initialised transactions, reference -> amount in kobo; and the references paid at checkout. */
     val amounts = ConcurrentHashMap<String, Int>()
@@ -26,6 +31,7 @@ object PaystackStub {
             val path = ex.requestURI.path.removePrefix("/paystack/")
             when {
                 ex.requestMethod == "POST" && path == "transaction/initialize" -> {
+                    initializeGate?.await(10, TimeUnit.SECONDS)
                     val req = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
                     val reference = req.get("reference").asString
                     amounts[reference] = req.get("amount").asInt

@@ -95,7 +95,6 @@ class AuthTest {
     fun sessionSurvivesRestartAndSignOutEndsIt() {
         val email = "lin@example.com"
         signInByMagicLink(email)
-        await { rule.activity.sessionManager.loadSession()?.email == email }
 
         fun restartedUser() = app.afterRestart { signedInEmail(it.authViewModel.authState.value) }
         assertEquals(email, restartedUser())

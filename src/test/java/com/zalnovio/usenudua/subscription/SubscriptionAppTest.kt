@@ -13,6 +13,7 @@ import com.zalnovio.usenudua.stub.BackendStub
 import com.zalnovio.usenudua.stub.PaystackStub
 import java.net.URL
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +42,7 @@ class SubscriptionAppTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     private val app by lazy { AppDriver(rule, stub) }
 
-    @After fun unpaid() { PaystackStub.paid = false }
+    @After fun unpaid() { PaystackStub.paid = false; PaystackStub.initializeGate = null }
 
     private val email = "ada@example.org"
     private val vm get() = rule.activity.subscriptionViewModel
@@ -63,7 +64,12 @@ class SubscriptionAppTest {
         await { runCatching { rule.onNodeWithText("Pay ₦6,000.00").assertExists() }.isSuccess }
         if (years > 1) pickYears(years)
         ShadowToast.reset()
+        // The stand-in answers once the checkout shows: the test's effect dispatcher resumes the answer off the
+        // main thread, and a state write during the dialog's first composition may never recompose it
+        val gate = CountDownLatch(1).also { PaystackStub.initializeGate = it }
         rule.onNodeWithText("Pay $price").performClick()
+        await { runCatching { rule.onNodeWithText("Loading payment page...").assertExists() }.isSuccess }
+        gate.countDown()
         // A failed initialisation closes the checkout with a toast
         await { checkoutWebView() != null || ShadowToast.getTextOfLatestToast() != null }
         val webView = checkoutWebView() ?: error("no checkout: ${ShadowToast.getTextOfLatestToast()}")
