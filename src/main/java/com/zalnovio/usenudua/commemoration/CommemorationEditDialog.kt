@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ fun CommemorationEditDialog(
                     onValueChange = { title.value = it },
                     label = { Text("Title") },
                     modifier = Modifier.fillMaxWidth(),
+                    colors = OutlinedTextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White),
                 )
                 OutlinedTextField(
                     value = description.value,
@@ -44,6 +46,7 @@ fun CommemorationEditDialog(
                     label = { Text("Description") },
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                     minLines = 3,
+                    colors = OutlinedTextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White),
                 )
             }
         },

@@ -21,6 +21,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -71,6 +72,7 @@ fun IkpaisonSearchBar(viewModel: IkpaisonViewModel) {
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         placeholder = { Text("Search") },
         leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+        colors = OutlinedTextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White),
         singleLine = true
     )
 }
@@ -226,6 +228,7 @@ fun CommentInputBar(text: String, onTextChange: (String) -> Unit, onSubmit: () -
             value = text,
             onValueChange = onTextChange,
             modifier = Modifier.weight(1f),
+            colors = OutlinedTextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White),
             placeholder = { Text("Add a comment") }
         )
         IconButton(onClick = onSubmit) {
