@@ -772,7 +772,7 @@ public final class DaggerUsenuduaApplication_HiltComponents_SingletonC {
           return (T) Preconditions.checkNotNullFromProvides(singletonCImpl.appDatabaseProvider.get().nftTokenDao());
 
           case 27: // com.zalnovio.usenudua.ikpaison.IkpaisonRepository 
-          return (T) new IkpaisonRepository(singletonCImpl.commemorationDaoProvider.get(), singletonCImpl.reactionDaoProvider.get(), singletonCImpl.commentDaoProvider.get(), singletonCImpl.commentReactionDaoProvider.get(), singletonCImpl.nftTokenDaoProvider.get());
+          return (T) new IkpaisonRepository(singletonCImpl.commemorationDaoProvider.get(), singletonCImpl.reactionDaoProvider.get(), singletonCImpl.commentDaoProvider.get(), singletonCImpl.commentReactionDaoProvider.get(), singletonCImpl.nftTokenDaoProvider.get(), singletonCImpl.appDatabaseProvider.get());
 
           case 28: // com.zalnovio.usenudua.subscription.SubscriptionRepository 
           // The repository receives the database as well as the DAO. Both come from the single

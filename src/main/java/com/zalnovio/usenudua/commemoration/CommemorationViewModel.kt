@@ -79,19 +79,22 @@ class CommemorationViewModel @Inject constructor(
     
     /**
      * Each call launches its own coroutine. The two selected-date lists are always replaced
-     * together, and both are emptied on failure.
+     * together, and both are emptied on failure; a load that ends after another date was
+     * selected, or the selection cleared, leaves them as they are.
      */
     private fun updateCommemorationForDate(date: LocalDate) {
         viewModelScope.launch {
             try {
                 // Load commemorations with their media for the date
                 val data = repository.getCommemorationsWithMedia(date)
+                if (_selectedDate.value != date) return@launch
                 _commemorationsWithMediaForSelectedDate.value = data
                 // Derived from the media list, so both lists hold the same commemorations in the
                 // same order.
                 _commemorationsForSelectedDate.value = data.map { it.commemoration }
             } catch (e: Exception) {
                 Log.e("CommemorationVM", "❌ Error loading commemorations for date", e)
+                if (_selectedDate.value != date) return@launch
                 _commemorationsForSelectedDate.value = emptyList()
                 _commemorationsWithMediaForSelectedDate.value = emptyList()
             }

@@ -141,8 +141,9 @@ fun RobustMediaThumbnail(
 ) {
     val context = LocalContext.current
     // Selects the loading strategy, from 0 to 2. It also appears 1-based in the loading label.
-    var loadAttempt by remember { mutableStateOf(0) }
-    var errorMessage by remember { mutableStateOf<String?>(null) }
+    // Both start over when the tile is given another entry.
+    var loadAttempt by remember(mediaItem.mediaUri) { mutableStateOf(0) }
+    var errorMessage by remember(mediaItem.mediaUri) { mutableStateOf<String?>(null) }
 
     // Extract resource ID if applicable
     val resourceId = remember(mediaItem.mediaUri) {

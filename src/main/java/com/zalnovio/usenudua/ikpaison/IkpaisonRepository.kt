@@ -1,7 +1,9 @@
 package com.zalnovio.usenudua.ikpaison
 
 import android.util.Log
+import androidx.room.withTransaction
 import com.zalnovio.usenudua.commemoration.CommemorationDao
+import com.zalnovio.usenudua.database.AppDatabase
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +15,8 @@ class IkpaisonRepository @Inject constructor(
     private val reactionDao: ReactionDao,
     private val commentDao: CommentDao,
     private val commentReactionDao: CommentReactionDao,
-    private val nftDao: NFTTokenDao
+    private val nftDao: NFTTokenDao,
+    private val database: AppDatabase // Needed for withTransaction
 ) {
 
     // === REACTIONS ===
@@ -27,20 +30,23 @@ class IkpaisonRepository @Inject constructor(
         // DAO calls run on the IO dispatcher; errors come back as Result.failure instead of being
         // thrown.
         return withContext(Dispatchers.IO) {
-            // Deleting first leaves at most one reaction per user per commemoration. If the insert
-            // then throws, the earlier reaction is already gone and a failure is returned.
+            // Deleting first leaves at most one reaction per user per commemoration. Both run in
+            // one transaction, so if the insert throws, the earlier reaction stays and a failure is
+            // returned.
             try {
-                // Simple atomic approach - delete then insert
-                reactionDao.deleteUserReaction(commemorationId, userId)
-                reactionDao.insert(
-                    ReactionEntity(
-                        commemorationId = commemorationId,
-                        userId = userId,
-                        userName = userName,
-                        reactionType = reactionType,
-                        createdAt = System.currentTimeMillis()
+                database.withTransaction {
+                    // Simple atomic approach - delete then insert
+                    reactionDao.deleteUserReaction(commemorationId, userId)
+                    reactionDao.insert(
+                        ReactionEntity(
+                            commemorationId = commemorationId,
+                            userId = userId,
+                            userName = userName,
+                            reactionType = reactionType,
+                            createdAt = System.currentTimeMillis()
+                        )
                     )
-                )
+                }
                 Result.success(Unit)
             } catch (e: Exception) {
                 Log.e("IkpaisonRepository", "Error adding reaction", e)
@@ -143,26 +149,30 @@ class IkpaisonRepository @Inject constructor(
     ): Result<Unit> {
         return withContext(Dispatchers.IO) {
             try {
-                val existingReaction = commentReactionDao.getUserReaction(commentId, userId)
+                // The lookup, delete and insert run in one transaction, so a failed insert keeps
+                // the old reaction and concurrent toggles do not interleave.
+                database.withTransaction {
+                    val existingReaction = commentReactionDao.getUserReaction(commentId, userId)
 
-                // Tapping the type the user already has removes it; any other type, or no reaction
-                // at all, replaces it. A null lookup never equals the non-null reactionType, so it
-                // always leads to an insert.
-                if (existingReaction?.reactionType == reactionType) {
-                    // Remove reaction
-                    commentReactionDao.deleteUserReaction(commentId, userId)
-                } else {
-                    // Add or change reaction
-                    commentReactionDao.deleteUserReaction(commentId, userId)
-                    commentReactionDao.insert(
-                        CommentReactionEntity(
-                            commentId = commentId,
-                            userId = userId,
-                            userName = userName,
-                            reactionType = reactionType,
-                            createdAt = System.currentTimeMillis()
+                    // Tapping the type the user already has removes it; any other type, or no reaction
+                    // at all, replaces it. A null lookup never equals the non-null reactionType, so it
+                    // always leads to an insert.
+                    if (existingReaction?.reactionType == reactionType) {
+                        // Remove reaction
+                        commentReactionDao.deleteUserReaction(commentId, userId)
+                    } else {
+                        // Add or change reaction
+                        commentReactionDao.deleteUserReaction(commentId, userId)
+                        commentReactionDao.insert(
+                            CommentReactionEntity(
+                                commentId = commentId,
+                                userId = userId,
+                                userName = userName,
+                                reactionType = reactionType,
+                                createdAt = System.currentTimeMillis()
+                            )
                         )
-                    )
+                    }
                 }
                 Result.success(Unit)
             } catch (e: Exception) {

@@ -56,10 +56,19 @@ class IkpaisonViewModel @Inject constructor(
     private val _currentUserName = MutableStateFlow("Guest User")
 
     /**
-     * Each emission takes a one-off snapshot with first(), so this list re-runs only when the
-     * filter type, query or a selection changes, not when the stored rows change.
+     * Room re-runs a flow's query after any write to its table, whatever the row (id 0 is none),
+     * so this emits whenever a commemoration, reaction or comment is stored, changed or deleted.
      */
-    val filteredCommemorations: StateFlow<List<CommemorationWithInteractions>> = combine(
+    private val storedDataChanges: Flow<Unit> = combine(
+        commemorationDao.getAllFlow(), reactionDao.getReactionsForCommemorationFlow(0), commentDao.getCommentsForCommemorationFlow(0)
+    ) { _, _, _ -> }
+
+    /**
+     * Each emission takes a one-off snapshot with first(), so this list re-runs when the filter
+     * type, query or a selection changes, and again on each change to the stored data.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val filteredCommemorations: StateFlow<List<CommemorationWithInteractions>> = storedDataChanges.flatMapLatest { combine(
         _filterType, _searchQuery, _selectedDate, _selectedMonth, _selectedYear
     ) { type, query, date, month, year ->
         // Set loading state
@@ -119,7 +128,7 @@ class IkpaisonViewModel @Inject constructor(
             // Clear loading state
             _isLoading.value = false
         }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), emptyList())
+    } }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), emptyList())
 
     /**
      * Makes six DAO calls per item, so a list of 20 items costs 120 queries each time the list is
@@ -301,17 +310,13 @@ class IkpaisonViewModel @Inject constructor(
                     // Same reaction again removes it
                     commentReactionDao.deleteUserReaction(commentId, _currentUserId.value)
                 } else {
-                    // Delete existing reaction if any
-                    commentReactionDao.deleteUserReaction(commentId, _currentUserId.value)
-
-                    // Insert new reaction
-                    val newReaction = CommentReactionEntity(
+                    // The repository replaces any existing reaction in one transaction
+                    repository.toggleCommentReaction(
                         commentId = commentId,
                         userId = _currentUserId.value,
                         userName = _currentUserName.value,
                         reactionType = reactionType
                     )
-                    commentReactionDao.insert(newReaction)
                 }
             } catch (e: Exception) {
                 android.util.Log.e("IkpaisonViewModel", "Error toggling comment reaction", e)

@@ -60,7 +60,7 @@ class DataRepositoriesTest {
     }
 
     @Test fun commentsTheirReactionsAndNftTokensAreStored() = runBlocking {
-        val ikpaison = IkpaisonRepository(db.commemorationDao(), db.reactionDao(), db.commentDao(), db.commentReactionDao(), db.nftTokenDao())
+        val ikpaison = IkpaisonRepository(db.commemorationDao(), db.reactionDao(), db.commentDao(), db.commentReactionDao(), db.nftTokenDao(), db)
         val id = commemorations.insert(CommemorationEntity(title = "Ikpo", dateIso = "2024-11-09")).getOrThrow()
         val commentId = ikpaison.addComment(id, "u1", "Ubong", "Rest well").getOrThrow()
         assertEquals(1, ikpaison.getCommentCount(id))

@@ -41,5 +41,8 @@ class IkpaisonAppTest {
         await { rule.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Like").performClick()
         await { rule.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+        // Back on the list, the card counts the stored like too.
+        rule.onNodeWithContentDescription("Close").performClick()
+        await { rule.onAllNodesWithText("Likes: 1", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -44,7 +44,7 @@ class IkpaisonTest {
             .allowMainThreadQueries().build()
         vm = IkpaisonViewModel(
             db.commemorationDao(), db.reactionDao(), db.commentDao(), db.commentReactionDao(), db.nftTokenDao(),
-            IkpaisonRepository(db.commemorationDao(), db.reactionDao(), db.commentDao(), db.commentReactionDao(), db.nftTokenDao())
+            IkpaisonRepository(db.commemorationDao(), db.reactionDao(), db.commentDao(), db.commentReactionDao(), db.nftTokenDao(), db)
         )
         vm.setCurrentUser("ada@example.org", "Ada")
     }
@@ -129,5 +129,7 @@ class IkpaisonTest {
         rule.onNode(hasSetTextAction()).performTextInput("ing")
         shows("Naming", "Crossing", "Founding")
         rule.onNodeWithText("Harvest").assertDoesNotExist()
+        // A row stored while the list shows joins it under the same filter and search.
+        insert("Gathering", today); shows("Naming", "Crossing", "Founding", "Gathering")
     }
 }
