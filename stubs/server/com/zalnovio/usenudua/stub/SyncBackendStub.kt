@@ -37,11 +37,14 @@ object SyncBackendStub {
 
     /** While > 0, each sync call answers 503 and counts it down (tests of the error path). */
     @Volatile var failNextSyncs = 0
+    /** Likewise for media upload URLs. */
+    @Volatile var failNextUploads = 0
 
     fun reset() {
         listOf(commemorations, media, subscriptions, storedAt, objects, signatures).forEach { it.clear() }
         backups.clear()
         failNextSyncs = 0
+        failNextUploads = 0
     }
 
     /** Puts a row on the server as if another device had sent it now. */
@@ -120,6 +123,7 @@ object SyncBackendStub {
     }
 
     private fun uploadUrl(ex: HttpExchange): Pair<Int, String> {
+        if (failNextUploads > 0) { failNextUploads--; return 503 to "{\"error\":\"unavailable\"}" }
         val q = query(ex)
         val fileName = q["fileName"] ?: return 400 to "{\"error\":\"fileName\"}"
         val key = "media/${UUID.randomUUID()}-${fileName.replace(Regex("[^A-Za-z0-9._-]"), "_")}"

@@ -135,6 +135,7 @@ class NINAuthRepository(private val dao: NINAuthDao) {
             logInfo("Deactivated user: $email")
         } catch (e: Exception) {
             logError("Failed to deactivate user $email: ${e.message}")
+            throw e
         }
     }
 
@@ -145,6 +146,7 @@ class NINAuthRepository(private val dao: NINAuthDao) {
             logWarning("Permanently deleted user: $email")
         } catch (e: Exception) {
             logError("Failed to delete user $email: ${e.message}")
+            throw e
         }
     }
 

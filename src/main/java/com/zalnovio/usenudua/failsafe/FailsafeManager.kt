@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -89,6 +90,9 @@ object FailsafeManager {
                 delay(backoffDelay)
                 retryCount++
 
+            } catch (e: CancellationException) {
+                // The caller's cancellation goes on up; it is no failure of the operation.
+                throw e
             } catch (e: Exception) {
                 // Non-IO exceptions are never retried.
                 _operationStatus.value = OperationStatus.Failed(
@@ -119,6 +123,8 @@ object FailsafeManager {
             }
         } catch (e: TimeoutCancellationException) {
             FailsafeResult.Timeout()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             FailsafeResult.NetworkError(e.message ?: "Network error")
         } catch (e: Exception) {

@@ -32,7 +32,7 @@ object PaystackRedirect {
                 val client = OkHttpClient()
                 
                 // Convert amount to kobo (Paystack requires amount in kobo)
-                val amountInKobo = (amount * 100).toInt()
+                val amountInKobo = Math.round(amount * 100).toInt()
                 
                 // Create request JSON
                 val requestJson = JSONObject().apply {

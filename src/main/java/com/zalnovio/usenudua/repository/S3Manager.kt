@@ -39,16 +39,18 @@ class S3Manager @Inject constructor(
                 .build()
 
             // A blocking call, acceptable because the whole function runs on Dispatchers.IO.
-            val response = okHttpClient.newCall(request).execute()
-            val responseBody = response.body
-            if (!response.isSuccessful || responseBody == null) {
-                throw Exception("S3 download failed: ${response.code}")
-            }
+            // use closes the response on every path, so its connection is released.
+            okHttpClient.newCall(request).execute().use { response ->
+                val responseBody = response.body
+                if (!response.isSuccessful || responseBody == null) {
+                    throw Exception("S3 download failed: ${response.code}")
+                }
 
-            // Opening the stream replaces any existing content in targetFile before any bytes are
-            // copied.
-            FileOutputStream(targetFile).use { outputStream ->
-                responseBody.byteStream().copyTo(outputStream)
+                // Opening the stream replaces any existing content in targetFile before any bytes are
+                // copied.
+                FileOutputStream(targetFile).use { outputStream ->
+                    responseBody.byteStream().copyTo(outputStream)
+                }
             }
 
             Result.success(Unit)
@@ -73,9 +75,10 @@ class S3Manager @Inject constructor(
                 .put(requestBody)
                 .build()
 
-            val response = okHttpClient.newCall(request).execute()
-            if (!response.isSuccessful) {
-                throw Exception("S3 upload failed: ${response.code}")
+            okHttpClient.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw Exception("S3 upload failed: ${response.code}")
+                }
             }
 
             // Returns the backend-issued key, not the upload URL, as the stored file's identifier.

@@ -115,9 +115,9 @@ class SyncWorker @AssistedInject constructor(
             mergeDownstream(body)
 
             // Marks exactly the rows read at the start, by local id. A row added after that read
-            // stays unsynced for the next run.
+            // stays unsynced for the next run, as does a local file whose upload failed.
             unsyncedComms.forEach { commemorationDao.markAsSynced(it.id) }
-            unsyncedMedia.forEach { mediaDao.markAsSynced(it.id) }
+            unsyncedMedia.zip(mediaEntries).forEach { (m, e) -> if (e.s3Key != null || !File(m.mediaUri).exists()) mediaDao.markAsSynced(m.id) }
             
             // Saved only after the merge succeeds, so a failed or retried run sends the previous
             // timestamp again.

@@ -99,6 +99,9 @@ class BackupManager @Inject constructor(
 
                     destination?.let { dest ->
                         dest.parentFile?.mkdirs()
+                        // The device's -wal and -shm belong to the database being replaced; the
+                        // bundle's own, if it has them, follow the main file and are written next.
+                        if (entry.name == "database/usenudua_database") listOf("-wal", "-shm").forEach { File(dest.path + it).delete() }
                         // FileOutputStream truncates an existing file, so each entry replaces its
                         // target. Files written before a failure stay replaced.
                         FileOutputStream(dest).use { fos ->

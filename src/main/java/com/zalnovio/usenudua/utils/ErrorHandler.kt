@@ -29,16 +29,11 @@ object ErrorHandler {
      */
     fun <T> safeFlow(call: suspend () -> Flow<T>): Flow<Result<T>> {
         // Each upstream value is wrapped as a success; a throw ends the flow with one failure
-        // emitted after the successes already sent.
+        // emitted after the successes already sent. The catch operator sees only upstream errors,
+        // so one thrown by the collector reaches it unchanged.
         return kotlinx.coroutines.flow.flow {
-            try {
-                call().collect {
-                    emit(Result.success(it))
-                }
-            } catch (e: Exception) {
-                // The outer catch operator also turns anything escaping this builder, including
-                // non-Exception Throwables, into a failure.
-                emit(Result.failure(e))
+            call().collect {
+                emit(Result.success(it))
             }
         }.catch { e ->
             emit(Result.failure(e))

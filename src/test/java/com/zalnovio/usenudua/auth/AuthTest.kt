@@ -120,8 +120,10 @@ class AuthTest {
 
     @Test
     fun ownLatestCloudBackupIsOfferedAfterSignInAndRestored() {
+        val db = rule.activity.getDatabasePath("usenudua_database")
         val zip = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { z ->
+                z.putNextEntry(ZipEntry("database/usenudua_database")); z.write(db.readBytes()); z.closeEntry()
                 z.putNextEntry(ZipEntry("media/photo.jpg")); z.write("photo-bytes".toByteArray()); z.closeEntry()
             }
         }.toByteArray()
@@ -139,8 +141,11 @@ class AuthTest {
         rule.onNodeWithText("Sign In").performClick()
         signInByMagicLink("bo@example.com")
         await { runCatching { rule.onNodeWithText("Restore Backup").assertExists() }.isSuccess }
+        assertTrue(File(db.path + "-wal").exists())
         rule.onNodeWithText("Restore Backup").performClick()
         await { vm.restorationStatus.value?.startsWith("SUCCESS") == true }
         assertEquals("photo-bytes", File(rule.activity.filesDir, "media/photo.jpg").readText())
+        // The bundle has no -wal, so none of the device's own is left to be replayed onto the restored file.
+        assertFalse(File(db.path + "-wal").exists())
     }
 }

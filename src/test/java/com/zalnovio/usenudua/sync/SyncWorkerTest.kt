@@ -72,6 +72,21 @@ class SyncWorkerTest {
         assertEquals(1, SyncBackendStub.backups["ada@example.org"]?.size)
     }
 
+    @Test fun aPhotoWhoseUploadFailsStaysUnsyncedAndIsUploadedNextRun() = runBlocking {
+        val photo = File(app.filesDir, "media/ikpo.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(4, 5)) }
+        val id = comms.insert(CommemorationEntity(title = "Ikpo", dateIso = "2024-11-09"))
+        val mediaId = media.insert(CommemorationMediaEntry(commemorationId = id, mediaUri = photo.path, capturedYear = 2024, capturedDate = "2024-11-09"))
+        SyncBackendStub.failNextUploads = 1
+
+        assertEquals(Result.success(), runWorker())
+        assertFalse(media.getById(mediaId)!!.syncedToCloud)
+
+        assertEquals(Result.success(), runWorker())
+        val photoRow = media.getById(mediaId)!!
+        assertTrue(photoRow.syncedToCloud)
+        assertArrayEquals(byteArrayOf(4, 5), SyncBackendStub.objects[photoRow.s3Key])
+    }
+
     @Test fun aNewerServerRowReplacesTheLocalOneAnOlderDoesNot() = runBlocking {
         val t = System.currentTimeMillis() - 60_000
         fun local(remoteId: String) = CommemorationEntity(title = "Local", dateIso = "2024-11-09", remoteId = remoteId, createdAt = t, lastModified = t, syncedToCloud = true)
