@@ -304,20 +304,14 @@ class IkpaisonViewModel @Inject constructor(
     fun toggleCommentReaction(commentId: Long, reactionType: String) {
         viewModelScope.launch {
             try {
-                val currentReaction = commentReactionDao.getUserReaction(commentId, _currentUserId.value)
-
-                if (currentReaction?.reactionType == reactionType) {
-                    // Same reaction again removes it
-                    commentReactionDao.deleteUserReaction(commentId, _currentUserId.value)
-                } else {
-                    // The repository replaces any existing reaction in one transaction
-                    repository.toggleCommentReaction(
-                        commentId = commentId,
-                        userId = _currentUserId.value,
-                        userName = _currentUserName.value,
-                        reactionType = reactionType
-                    )
-                }
+                // The repository reads, removes or replaces the user's reaction in one transaction:
+                // the same reaction again removes it, another one replaces it.
+                repository.toggleCommentReaction(
+                    commentId = commentId,
+                    userId = _currentUserId.value,
+                    userName = _currentUserName.value,
+                    reactionType = reactionType
+                )
             } catch (e: Exception) {
                 android.util.Log.e("IkpaisonViewModel", "Error toggling comment reaction", e)
             }
