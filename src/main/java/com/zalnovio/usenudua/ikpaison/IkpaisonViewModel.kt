@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -277,14 +276,11 @@ class IkpaisonViewModel @Inject constructor(
      * Reaction counts and the user's reaction are read again each time the comment list emits;
      * that costs three queries per comment.
      */
-    @OptIn(ExperimentalCoroutinesApi::class)
     fun getCommentsFlow(commemorationId: Long): Flow<List<CommentWithReactions>> {
         return commentDao.getCommentsForCommemorationFlow(commemorationId)
-            // Each comment's reactions flow re-emits on any change to comment_reactions, so the counts follow that table.
-            .flatMapLatest { comments ->
-                if (comments.isEmpty()) flowOf(comments)
-                else combine(comments.map { comment -> commentReactionDao.getReactionsForCommentFlow(comment.id).map { comment } }) { it.toList() }
-            }
+            // As with storedDataChanges, the reactions flow for id 0 re-emits on any write to
+            // comment_reactions, so the counts follow that table.
+            .combine(commentReactionDao.getReactionsForCommentFlow(0)) { comments, _ -> comments }
             .map { comments ->
                 comments.map { comment ->
                     val likeCount = commentReactionDao.getReactionCount(comment.id, "LIKE")
