@@ -18,29 +18,21 @@ public final class CommemorationComposableLambda implements Function2 {
 
     public final int flags;
 
-    /**
-     * The constructor takes text, flags and then kind. kind comes last even though it is the first
-     * field.
-     */
-    public CommemorationComposableLambda(String str, int n, int n2) {
-        this.kind = n2;
-        this.text = str;
-        this.flags = n;
+    public CommemorationComposableLambda(String text, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Unit unit;
+    public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                RobustMediaThumbnailKt.ErrorThumbnail(this.text, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                unit = Unit.INSTANCE;
-                break;
+                RobustMediaThumbnailKt.ErrorThumbnail(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                IkpaisonUIKt.DateHeader(this.text, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                unit = Unit.INSTANCE;
-                break;
+                IkpaisonUIKt.DateHeader(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
-        return unit;
     }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function1;
 public final class CommemorationItemLambda implements Function0 {
     public final int kind;
 
-    public final Function1 function;
+    public final Function1 onSelect;
 
     public final Object value;
 
     /**
-     * Here kind is the first constructor argument, and function is passed last.
+     * Here kind is the first constructor argument, and onSelect is passed last.
      */
-    public CommemorationItemLambda(int n, Object object, Function1 function1) {
-        this.kind = n;
-        this.function = function1;
-        this.value = object;
+    public CommemorationItemLambda(int kind, Object value, Function1 onSelect) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.value = value;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class CommemorationItemLambda implements Function0 {
             case 0:
             case 1:
                 // The year and month pickers report the state's current value.
-                return this.function.invoke(((MutableState) this.value).getValue());
+                return this.onSelect.invoke(((MutableState) this.value).getValue());
             default:
                 // A grid item reports its entity.
-                return this.function.invoke((CommemorationEntity) this.value);
+                return this.onSelect.invoke((CommemorationEntity) this.value);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class CommemorationStateLambda implements Function0 {
 
     public final MutableState state;
 
-    public CommemorationStateLambda(MutableState mutableState, int n) {
-        this.kind = n;
-        this.state = mutableState;
+    public CommemorationStateLambda(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override

@@ -10,37 +10,35 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * $commemoration, $showPickerDialog and $viewModel change type with the id. For id 1 they hold a
+ * commemoration, showPickerDialog and viewModel change type with the kind. For kind 1 they hold a
  * year entity, a Function0 and a Context.
  */
 public final class DetailComposableLambda implements Function2 {
-    public final int $r8$classId;
-    public final Object $commemoration;
-    public final List $mediaEntries;
-    public final int $orientation;
-    public final Function0 $showEditDialog;
-    public final Object $showPickerDialog;
-    public final Object $viewModel;
+    public final int kind;
+    public final Object commemoration;
+    public final List mediaEntries;
+    public final int changed;
+    public final Function0 showEditDialog;
+    public final Object showPickerDialog;
+    public final Object viewModel;
 
     /**
-     * For id 0, $showPickerDialog holds the second List and $viewModel the view model. Both lists
+     * For kind 0, showPickerDialog holds the second List and viewModel the view model. Both lists
      * are passed on unchanged, in their original order.
      */
-    public DetailComposableLambda(CommemorationEntity commemorationEntity, List list, List list2, CommemorationViewModel commemorationViewModel, Function0 function0, int i) {
-        this.$r8$classId = 0;
-        this.$commemoration = commemorationEntity;
-        this.$mediaEntries = list;
-        this.$showPickerDialog = list2;
-        this.$viewModel = commemorationViewModel;
-        this.$showEditDialog = function0;
-        this.$orientation = i;
+    public DetailComposableLambda(CommemorationEntity commemoration, List mediaEntries, List secondList, CommemorationViewModel viewModel, Function0 showEditDialog, int changed) {
+        this.kind = 0;
+        this.commemoration = commemoration;
+        this.mediaEntries = mediaEntries;
+        this.showPickerDialog = secondList;
+        this.viewModel = viewModel;
+        this.showEditDialog = showEditDialog;
+        this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // $orientation is passed straight through as the int just before the Composer in both
-        // branches. The second argument must be a non-null Integer.
-        switch (this.$r8$classId) {
+    @Override
+    public final Object invoke(Object composer, Object ignoredChanged) {
+        switch (this.kind) {
             case 0:
             default:
                 // Restarts of CommemorationDetailScreen and MediaGallerySection, which nothing opens.
@@ -49,16 +47,16 @@ public final class DetailComposableLambda implements Function2 {
     }
 
     /**
-     * For id 1, the two Function0 arguments go to $showEditDialog and $showPickerDialog in that
-     * order, and $viewModel holds the Context.
+     * For kind 1, the two Function0 arguments go to showEditDialog and showPickerDialog in that
+     * order, and viewModel holds the Context.
      */
-    public DetailComposableLambda(CommemorationYearEntity commemorationYearEntity, List list, Function0 function0, Function0 function02, Context context, int i) {
-        this.$r8$classId = 1;
-        this.$commemoration = commemorationYearEntity;
-        this.$mediaEntries = list;
-        this.$showEditDialog = function0;
-        this.$showPickerDialog = function02;
-        this.$viewModel = context;
-        this.$orientation = i;
+    public DetailComposableLambda(CommemorationYearEntity year, List mediaEntries, Function0 showEditDialog, Function0 showPickerDialog, Context context, int changed) {
+        this.kind = 1;
+        this.commemoration = year;
+        this.mediaEntries = mediaEntries;
+        this.showEditDialog = showEditDialog;
+        this.showPickerDialog = showPickerDialog;
+        this.viewModel = context;
+        this.changed = changed;
     }
 }

@@ -9,49 +9,48 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The field names do not describe what the fields hold. Each constructor decides what $viewModel,
- * $context and $onDismiss contain, so check the constructor before changing a field.
+ * Each constructor decides what entity and onUpdateOrViewModel contain, so check the constructor
+ * before changing a field.
  */
 public final class EntryComposableLambda implements Function2 {
-    public final int $r8$classId;
-    public final int $changed;
-    public final Object $context;
-    public final Function0 $onDismiss;
-    public final Object $viewModel;
+    public final int kind;
+    public final int changed;
+    public final Object onUpdateOrViewModel;
+    public final Function0 onDismiss;
+    public final Object entity;
 
     /**
-     * Sets id 1, so $viewModel holds the entity and $context the Function1 callback.
+     * Sets kind 1, so entity holds the commemoration and onUpdateOrViewModel the Function1 callback.
      */
-    public EntryComposableLambda(CommemorationEntity commemorationEntity, Function0 function0, Function1 function1, int i) {
-        this.$r8$classId = 1;
-        this.$viewModel = commemorationEntity;
-        this.$onDismiss = function0;
-        this.$context = function1;
-        this.$changed = i;
+    public EntryComposableLambda(CommemorationEntity commemoration, Function0 onDismiss, Function1 onUpdate, int changed) {
+        this.kind = 1;
+        this.entity = commemoration;
+        this.onDismiss = onDismiss;
+        this.onUpdateOrViewModel = onUpdate;
+        this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // The casts only hold because the id matches the constructor that set the fields. The
-        // second argument must be a non-null Integer, or unboxing throws.
-        switch (this.$r8$classId) {
+    @Override
+    public final Object invoke(Object composer, Object ignoredChanged) {
+        // The casts only hold because the kind matches the constructor that set the fields.
+        switch (this.kind) {
             case 0:
                 // Restart of EditYearDialog, which nothing opens.
                 throw new UnsupportedOperationException("CommemorationDetailWithYears.kt (detail screen, year dialogs) is not in this build");
             default:
-                CommemorationEditDialogKt.CommemorationEditDialog((CommemorationEntity) this.$viewModel, this.$onDismiss, (Function1) this.$context, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CommemorationEditDialogKt.CommemorationEditDialog((CommemorationEntity) this.entity, this.onDismiss, (Function1) this.onUpdateOrViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Sets id 0, so $viewModel holds a year entity and $context the view model.
+     * Sets kind 0, so entity holds a year entity and onUpdateOrViewModel the view model.
      */
-    public EntryComposableLambda(CommemorationYearEntity commemorationYearEntity, CommemorationViewModel commemorationViewModel, Function0 function0, int i) {
-        this.$r8$classId = 0;
-        this.$viewModel = commemorationYearEntity;
-        this.$context = commemorationViewModel;
-        this.$onDismiss = function0;
-        this.$changed = i;
+    public EntryComposableLambda(CommemorationYearEntity year, CommemorationViewModel viewModel, Function0 onDismiss, int changed) {
+        this.kind = 0;
+        this.entity = year;
+        this.onUpdateOrViewModel = viewModel;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
     }
 }

@@ -6,28 +6,28 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both branches use the same stored launcher. Only the id decides which picker helper runs: 0 for
+ * Both branches use the same stored launcher. Only the kind decides which picker helper runs: 0 for
  * one, anything else for the other.
  */
 public final class LauncherAction implements Function0 {
-    public final int $r8$classId;
-    public final ManagedActivityResultLauncher f$0;
+    public final int kind;
+    public final ManagedActivityResultLauncher launcher;
 
-    public LauncherAction(ManagedActivityResultLauncher managedActivityResultLauncher, int i) {
-        this.$r8$classId = i;
-        this.f$0 = managedActivityResultLauncher;
+    public LauncherAction(ManagedActivityResultLauncher launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // The gallery launcher takes the mime type to pick.
-                this.f$0.launch("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
             default:
                 // The camera launcher takes no input.
-                this.f$0.launch(Unit.INSTANCE);
+                this.launcher.launch(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

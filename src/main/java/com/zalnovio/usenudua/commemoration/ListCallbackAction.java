@@ -7,33 +7,29 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback over a list and a one-argument function. Which YearMediaCard helper it
- * calls depends only on $r8$classId.
+ * calls depends only on kind.
  */
 public final class ListCallbackAction implements Function0 {
-    public final int $r8$classId;
-    public final Function1 f$0;
-    public final List f$1;
+    public final int kind;
+    public final Function1 onOpen;
+    public final List items;
 
-    /**
-     * The list comes before the function here, but the fields store them swapped. invoke passes
-     * f$1 (the list) first again.
-     */
-    public ListCallbackAction(int i, List list, Function1 function1) {
-        this.$r8$classId = i;
-        this.f$0 = function1;
-        this.f$1 = list;
+    public ListCallbackAction(int kind, List items, Function1 onOpen) {
+        this.kind = kind;
+        this.onOpen = onOpen;
+        this.items = items;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        // Id 0 selects the first helper. Every other id, negatives included, falls to the second.
-        switch (this.$r8$classId) {
+        // Kind 0 selects the first helper. Every other kind, negatives included, falls to the second.
+        switch (this.kind) {
             case 0:
                 // Opens the year's first item.
-                return this.f$0.invoke(this.f$1.get(0));
+                return this.onOpen.invoke(this.items.get(0));
             default:
                 // Opens the year's latest item.
-                return this.f$0.invoke(this.f$1.get(this.f$1.size() - 1));
+                return this.onOpen.invoke(this.items.get(this.items.size() - 1));
         }
     }
 }

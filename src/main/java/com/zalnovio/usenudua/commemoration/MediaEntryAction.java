@@ -4,26 +4,26 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class MediaEntryAction implements Function0 {
-    public final int $r8$classId;
-    public final Function1 f$0;
-    public final CommemorationMediaEntry f$1;
+    public final int kind;
+    public final Function1 onMediaClick;
+    public final CommemorationMediaEntry entry;
 
     /**
-     * The int comes last here, unlike in ListCallbackAction, and becomes $r8$classId.
+     * The int comes last here, unlike in ListCallbackAction, and becomes kind.
      */
-    public MediaEntryAction(Function1 function1, CommemorationMediaEntry commemorationMediaEntry, int i) {
-        this.$r8$classId = i;
-        this.f$0 = function1;
-        this.f$1 = commemorationMediaEntry;
+    public MediaEntryAction(Function1 onMediaClick, CommemorationMediaEntry entry, int kind) {
+        this.kind = kind;
+        this.onMediaClick = onMediaClick;
+        this.entry = entry;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        // The YearMediaCard (id 0) and UsoroManagerCard (any other id) clicks both pass the entry
-        // to the function.
-        switch (this.$r8$classId) {
+        // The YearMediaCard (kind 0) and UsoroManagerCard (any other kind) clicks both pass the
+        // entry to the function.
+        switch (this.kind) {
             default:
-                return this.f$0.invoke(this.f$1);
+                return this.onMediaClick.invoke(this.entry);
         }
     }
 }

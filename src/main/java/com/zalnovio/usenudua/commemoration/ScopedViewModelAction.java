@@ -9,48 +9,40 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedViewModelAction implements Function0 {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final CommemorationEntity f$1;
-    public final Object f$2;
-    public final Object f$3;
+    public final int kind;
+    public final Object scopeOrOnUpdate;
+    public final CommemorationEntity commemoration;
+    public final Object viewModelOrTitle;
+    public final Object onDeletedOrDescription;
 
-    /**
-     * The view model goes into f$2 and the entity into f$1. invoke therefore reads f$0, f$2, f$1,
-     * f$3 to restore the argument order.
-     */
-    public ScopedViewModelAction(CoroutineScope coroutineScope, CommemorationViewModel commemorationViewModel, CommemorationEntity commemorationEntity, Function0 function0) {
-        this.$r8$classId = 0;
-        this.f$0 = coroutineScope;
-        this.f$2 = commemorationViewModel;
-        this.f$1 = commemorationEntity;
-        this.f$3 = function0;
+    public ScopedViewModelAction(CoroutineScope scope, CommemorationViewModel viewModel, CommemorationEntity commemoration, Function0 onDeleted) {
+        this.kind = 0;
+        this.scopeOrOnUpdate = scope;
+        this.viewModelOrTitle = viewModel;
+        this.commemoration = commemoration;
+        this.onDeletedOrDescription = onDeleted;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
-        // Only f$1, the entity, has the same type in both branches. The other fields are cast
-        // according to the id.
-        switch (this.$r8$classId) {
+        // Only commemoration has the same type in both branches. The other fields are cast
+        // according to the kind.
+        switch (this.kind) {
             case 0:
                 // Delete confirmed on the detail screen: delete, then leave it.
-                ((CommemorationViewModel) this.f$2).deleteCommemoration(this.f$1.getId());
-                return ((Function0) this.f$3).invoke();
+                ((CommemorationViewModel) this.viewModelOrTitle).deleteCommemoration(this.commemoration.getId());
+                return ((Function0) this.onDeletedOrDescription).invoke();
             default:
-                CommemorationEditDialogKt.saveCommemorationEdit((Function1) this.f$0, this.f$1, (MutableState) this.f$2, (MutableState) this.f$3);
+                CommemorationEditDialogKt.saveCommemorationEdit((Function1) this.scopeOrOnUpdate, this.commemoration, (MutableState) this.viewModelOrTitle, (MutableState) this.onDeletedOrDescription);
                 return Unit.INSTANCE;
         }
     }
 
-    /**
-     * For id 1, f$0 holds the callback, and f$2 and f$3 hold the two MutableState values, passed
-     * after the entity in that order.
-     */
-    public ScopedViewModelAction(Function1 function1, CommemorationEntity commemorationEntity, MutableState mutableState, MutableState mutableState2) {
-        this.$r8$classId = 1;
-        this.f$0 = function1;
-        this.f$1 = commemorationEntity;
-        this.f$2 = mutableState;
-        this.f$3 = mutableState2;
+    public ScopedViewModelAction(Function1 onUpdate, CommemorationEntity commemoration, MutableState title, MutableState description) {
+        this.kind = 1;
+        this.scopeOrOnUpdate = onUpdate;
+        this.commemoration = commemoration;
+        this.viewModelOrTitle = title;
+        this.onDeletedOrDescription = description;
     }
 }

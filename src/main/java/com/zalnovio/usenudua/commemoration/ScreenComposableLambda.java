@@ -10,38 +10,38 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenComposableLambda implements Function2 {
-    public final int $r8$classId;
-    public final int $changed;
-    public final Object $item;
-    public final Object $viewModel;
+    public final int kind;
+    public final int changed;
+    public final Object firstArgument;
+    public final Object secondArgument;
 
     /**
-     * The first int is $changed and the second is the id. Swapping them routes the call to the
+     * The first int is changed and the second is the kind. Swapping them routes the call to the
      * wrong branch or fails a cast.
      */
-    public ScreenComposableLambda(int i, int i2, Object obj, Object obj2) {
-        this.$r8$classId = i2;
-        this.$item = obj;
-        this.$viewModel = obj2;
-        this.$changed = i;
+    public ScreenComposableLambda(int changed, int kind, Object firstArgument, Object secondArgument) {
+        this.kind = kind;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
+        this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // Ids 0, 1 and 2 each have their own branch. Any other value goes to the second
+    @Override
+    public final Object invoke(Object composer, Object ignoredChanged) {
+        // Kinds 0, 1 and 2 each have their own branch. Any other value goes to the second
         // CommemorationUIKt helper, which expects a String and a Function0.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // Part of CommemorationDetailScreen, which nothing opens.
                 throw new UnsupportedOperationException("CommemorationDetailWithYears.kt (detail screen, year dialogs) is not in this build");
             case 1:
-                CommemorationMediaPickerDialogKt.CommemorationMediaPickerDialog((Function0) this.$item, (Function2) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CommemorationMediaPickerDialogKt.CommemorationMediaPickerDialog((Function0) this.firstArgument, (Function2) this.secondArgument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                CommemorationUIKt.MetadataRow((String) this.$item, (String) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CommemorationUIKt.MetadataRow((String) this.firstArgument, (String) this.secondArgument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                CommemorationUIKt.FullscreenImageDialog((String) this.$item, (Function0) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CommemorationUIKt.FullscreenImageDialog((String) this.firstArgument, (Function0) this.secondArgument, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

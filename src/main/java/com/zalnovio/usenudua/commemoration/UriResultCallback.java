@@ -8,29 +8,29 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * For id 0 the Uri goes to handleSelectedUri; for any other id it goes to handleCapturedUri. Both
+ * For kind 0 the Uri goes to handleSelectedUri; for any other kind it goes to handleCapturedUri. Both
  * receive the same two callbacks first.
  */
 public final class UriResultCallback implements Function1 {
-    public final int $r8$classId;
-    public final Function2 $onConfirm;
-    public final Function0 $onDisplayNameResolved;
+    public final int kind;
+    public final Function2 onMediaSelected;
+    public final Function0 onDismiss;
 
-    public UriResultCallback(Function2 function2, Function0 function0, int i) {
-        this.$r8$classId = i;
-        this.$onConfirm = function2;
-        this.$onDisplayNameResolved = function0;
+    public UriResultCallback(Function2 onMediaSelected, Function0 onDismiss, int kind) {
+        this.kind = kind;
+        this.onMediaSelected = onMediaSelected;
+        this.onDismiss = onDismiss;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        switch (this.$r8$classId) {
+    @Override
+    public final Object invoke(Object uri) {
+        switch (this.kind) {
             case 0:
                 // Casting null to Uri succeeds, so a null argument reaches the handler as null.
-                CommemorationMediaPickerDialogKt.handleSelectedUri(this.$onConfirm, this.$onDisplayNameResolved, (Uri) obj);
+                CommemorationMediaPickerDialogKt.handleSelectedUri(this.onMediaSelected, this.onDismiss, (Uri) uri);
                 return Unit.INSTANCE;
             default:
-                CommemorationMediaPickerDialogKt.handleCapturedUri(this.$onConfirm, this.$onDisplayNameResolved, (Uri) obj);
+                CommemorationMediaPickerDialogKt.handleCapturedUri(this.onMediaSelected, this.onDismiss, (Uri) uri);
                 return Unit.INSTANCE;
         }
     }

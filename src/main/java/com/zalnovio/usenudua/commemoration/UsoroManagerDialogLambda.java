@@ -25,12 +25,12 @@ public final class UsoroManagerDialogLambda implements Function0 {
      * The first int is value and the last is kind. Swapping them silently selects a different
      * menu.
      */
-    public UsoroManagerDialogLambda(int n, Function1 function1, MutableState mutableState, MutableState mutableState2, int n2) {
-        this.kind = n2;
-        this.value = n;
-        this.callback = function1;
-        this.selectedState = mutableState;
-        this.expandedState = mutableState2;
+    public UsoroManagerDialogLambda(int value, Function1 callback, MutableState selectedState, MutableState expandedState, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.callback = callback;
+        this.selectedState = selectedState;
+        this.expandedState = expandedState;
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * click it stood for.
  */
 public final class YearCardAction implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         return Unit.INSTANCE;
     }
