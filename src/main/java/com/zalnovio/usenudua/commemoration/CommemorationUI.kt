@@ -85,7 +85,7 @@ fun CommemorationGrid(
                         fontSize = 13.sp,
                     )
                     if (email != null && email == commemoration.createdBy) {
-                        Row(content = ComposableSingletonsCommemorationUI.lambda2)
+                        Row(content = CommemorationUISlots.ownerLabel)
                     }
                 }
             }
@@ -142,7 +142,7 @@ internal fun DetailDialogContent(
     Column(modifier = Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(commemoration.title, modifier = Modifier.weight(1f), color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-            IconButton(onClick = onDismiss, content = ComposableSingletonsCommemorationUI.lambda3)
+            IconButton(onClick = onDismiss, content = CommemorationUISlots.closeIcon)
         }
         if (commemoration.hasMedia()) {
             AsyncImage(
@@ -157,8 +157,8 @@ internal fun DetailDialogContent(
         commemoration.description?.let { Text(it, color = Color.White.copy(alpha = 0.85f)) }
         if (isOwner) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 16.dp)) {
-                Button(onClick = onEdit, content = ComposableSingletonsCommemorationUI.lambda5)
-                OutlinedButton(onClick = { showDeleteConfirmation.value = true }, content = ComposableSingletonsCommemorationUI.lambda6)
+                Button(onClick = onEdit, content = CommemorationUISlots.editButtonContent)
+                OutlinedButton(onClick = { showDeleteConfirmation.value = true }, content = CommemorationUISlots.deleteButtonContent)
             }
         }
     }
@@ -213,10 +213,10 @@ fun FullscreenImageDialog(imageUri: String, onDismiss: () -> Unit) {
             IconButton(
                 onClick = onDismiss,
                 modifier = Modifier.align(Alignment.TopEnd).padding(8.dp),
-                content = ComposableSingletonsCommemorationUI.lambda1,
+                content = CommemorationUISlots.fullscreenCloseIcon,
             )
             Box(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp)) {
-                ComposableSingletonsCommemorationUI.lambda11()
+                CommemorationUISlots.zoomHint()
             }
         }
     }

@@ -75,7 +75,7 @@ fun UsoroManagerDialog(
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text("Usoro", modifier = Modifier.weight(1f), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                     TextButton(onClick = onAddCommemoration) { Text("Add", color = Color(0xFF4CAF50)) }
-                    IconButton(onClick = onDismiss, content = ComposableSingletonsUsoroManagerDialog1.lambda1)
+                    IconButton(onClick = onDismiss, content = UsoroManagerDialogSlots.closeIcon)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     DateDropdownMenu("Day", (1..31).toList(), day)

@@ -21,18 +21,18 @@ import androidx.compose.ui.unit.sp
  * Each value is one instance held for the life of this object, so every caller gets the same
  * lambda on each recomposition rather than a new one.
  */
-internal object ComposableSingletonsCommemorationUI {
-    val lambda1: @Composable (() -> Unit) = {
+internal object CommemorationUISlots {
+    val fullscreenCloseIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
             tint = Color.White
         )
     }
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val ownerLabel: @Composable (RowScope.() -> Unit) = {
         Text("Owner", fontSize = 12.sp)
     }
-    val lambda3: @Composable (() -> Unit) = {
+    val closeIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
@@ -43,7 +43,7 @@ internal object ComposableSingletonsCommemorationUI {
      * RowScope receivers mean these can only be invoked inside a Row-like content slot. The icon
      * descriptions are null because the Text beside each icon already names the action.
      */
-    val lambda4: @Composable (RowScope.() -> Unit) = {
+    val viewButtonContent: @Composable (RowScope.() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Fullscreen,
             contentDescription = null,
@@ -51,7 +51,7 @@ internal object ComposableSingletonsCommemorationUI {
         Spacer(Modifier.width(8.dp))
         Text("View")
     }
-    val lambda5: @Composable (RowScope.() -> Unit) = {
+    val editButtonContent: @Composable (RowScope.() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Edit,
             contentDescription = null,
@@ -59,7 +59,7 @@ internal object ComposableSingletonsCommemorationUI {
         Spacer(Modifier.width(8.dp))
         Text("Edit")
     }
-    val lambda6: @Composable (RowScope.() -> Unit) = {
+    val deleteButtonContent: @Composable (RowScope.() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = null,
@@ -67,12 +67,12 @@ internal object ComposableSingletonsCommemorationUI {
         Spacer(Modifier.width(8.dp))
         Text("Sooho Sio")
     }
-    val lambda7: @Composable (RowScope.() -> Unit) = {
+    val adoOkLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = "Ado Ok",
         )
     }
-    val lambda8: @Composable (RowScope.() -> Unit) = {
+    val deleteIconWithLabel: @Composable (RowScope.() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = "Delete",
@@ -81,13 +81,13 @@ internal object ComposableSingletonsCommemorationUI {
             text = "Delete",
         )
     }
-    val lambda9: @Composable (() -> Unit) = {
+    val fullscreenIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Fullscreen,
             contentDescription = "Full Screen"
         )
     }
-    val lambda10: @Composable (() -> Unit) = {
+    val editIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Edit,
             contentDescription = "Edit",
@@ -97,7 +97,7 @@ internal object ComposableSingletonsCommemorationUI {
      * White at 0.8 alpha draws the hint at 80% opacity, so it reads as muted against full-white
      * icons.
      */
-    val lambda11: @Composable (() -> Unit) = {
+    val zoomHint: @Composable (() -> Unit) = {
         Text(
             text = "Pinch to zoom \u2022 Tap to close",
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

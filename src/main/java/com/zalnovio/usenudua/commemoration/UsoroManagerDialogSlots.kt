@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * A single shared instance, so this close icon content is the same object across recompositions.
  */
-internal object ComposableSingletonsUsoroManagerDialog1 {
-    val lambda1: @Composable (() -> Unit) = {
+internal object UsoroManagerDialogSlots {
+    val closeIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
