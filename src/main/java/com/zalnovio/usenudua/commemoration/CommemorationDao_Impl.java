@@ -85,7 +85,7 @@ public final class CommemorationDao_Impl implements CommemorationDao {
         statement.bindString(2, entity.getTitle());
         statement.bindString(3, entity.getDateIso());
         // The nullable text columns (description, mediaUri, customCategory, aiPrompt, createdBy,
-        // remoteId) take the c0 branch on null. Every other text column is bound with N and no
+        // remoteId) take the bindNull branch on null. Every other text column is bound with bindString and no
         // null check, so those fields must be non-null.
         if (entity.getDescription() == null) {
           statement.bindNull(4);
@@ -152,7 +152,7 @@ public final class CommemorationDao_Impl implements CommemorationDao {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCommemorationId());
         statement.bindLong(3, entity.getYear());
-        // notes is bound with N and no null check, so a year row's notes must be non-null.
+        // notes is bound with bindString and no null check, so a year row's notes must be non-null.
         statement.bindString(4, entity.getNotes());
         statement.bindLong(5, entity.getCreatedAt());
         statement.bindLong(6, entity.getLastModified());
@@ -958,7 +958,7 @@ public final class CommemorationDao_Impl implements CommemorationDao {
     final String _sql = "SELECT * FROM commemorations WHERE remoteId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // remoteId is bound with N and no null branch, so callers pass a non-null value.
+    // remoteId is bound with bindString and no null branch, so callers pass a non-null value.
     _statement.bindString(_argIndex, remoteId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CommemorationEntity>() {

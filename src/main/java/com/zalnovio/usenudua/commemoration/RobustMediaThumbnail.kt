@@ -51,7 +51,7 @@ import java.io.File
 import kotlinx.coroutines.delay
 
 /**
- * ✅ ROBUST MEDIA THUMBNAIL RENDERER WITH MULTI-STRATEGY LOADING
+ * ROBUST MEDIA THUMBNAIL RENDERER WITH MULTI-STRATEGY LOADING
  *
  * Handles:
  * - Resource IDs (R.drawable.*)
@@ -121,8 +121,6 @@ private fun ResourceImageContent(
                         .padding(4.dp)
                 )
             }
-        }
-        LaunchedEffect(resourceId) {
         }
     } else {
         ErrorThumbnail("Resource not found: $resourceId")
@@ -264,7 +262,7 @@ fun RobustMediaThumbnail(
 }
 
 /**
- * ✅ CREATE ROBUST IMAGE REQUEST WITH MULTI-STRATEGY LOADING
+ * CREATE ROBUST IMAGE REQUEST WITH MULTI-STRATEGY LOADING
  */
 private fun createRobustImageRequest(
     context: Context,
@@ -325,7 +323,7 @@ private fun createRobustImageRequest(
 }
 
 /**
- * ✅ EXTRACT RESOURCE ID FROM URI
+ * EXTRACT RESOURCE ID FROM URI
  */
 private fun extractResourceId(context: Context, uriString: String): Int? {
     return try {
@@ -363,7 +361,7 @@ private fun extractResourceId(context: Context, uriString: String): Int? {
 }
 
 /**
- * ✅ RESOLVE MEDIA URI TO USABLE FORMAT
+ * RESOLVE MEDIA URI TO USABLE FORMAT
  */
 private fun resolveMediaUri(context: Context, mediaItem: CommemorationMediaEntry): Any {
     val uriString = mediaItem.mediaUri

@@ -26,7 +26,7 @@ internal class YearMenuItems(
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // If dateIso does not parse as an ISO date, 2020 becomes the start year, so the menu still
         // renders.
         val commemorationYear = try { LocalDate.parse(commemoration.dateIso).year } catch (_: Exception) { 2020 }
