@@ -11,22 +11,21 @@ public final class AuthPasskeyCallback implements Function1 {
 
     public final AuthViewModel viewModel;
 
-    public AuthPasskeyCallback(AuthViewModel authViewModel, int kind) {
+    public AuthPasskeyCallback(AuthViewModel viewModel, int kind) {
         this.kind = kind;
-        this.viewModel = authViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         // kind 0 expects a String response. Every other kind casts the argument to Exception, so a
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                String p0_cast = (String) p0;
-                this.viewModel.onPasskeyOptionsReceived(p0_cast);
+                this.viewModel.onPasskeyOptionsReceived((String) argument);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onPasskeyFlowFailed((Exception) p0);
+                this.viewModel.onPasskeyFlowFailed((Exception) argument);
                 return Unit.INSTANCE;
         }
     }

@@ -17,31 +17,27 @@ public final class AuthRequiredDialogLambda implements Function0 {
 
     public final Object value;
 
-    public AuthRequiredDialogLambda(Function function, Object value, int n) {
-        this.kind = n;
+    public AuthRequiredDialogLambda(Function function, Object value, int kind) {
+        this.kind = kind;
         this.function = function;
         this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        Object object;
         switch (this.kind) {
             case 0:
                 // kind 0 needs both fields to be Function0.
                 ((Function0)this.function).invoke();
                 ((Function0)this.value).invoke();
-                object = Unit.INSTANCE;
-                break;
+                return Unit.INSTANCE;
             default:
                 // Any other kind needs a Function2 and a MutableState. A mismatch fails only when
                 // invoked, not at construction. The state's text goes out as the email when it has
                 // an '@', else as the phone number.
                 String contact = ((String) ((MutableState)this.value).getValue()).trim();
                 boolean isEmail = contact.contains("@");
-                object = ((Function2)this.function).invoke(isEmail ? contact : "", isEmail ? "" : contact);
-                break;
+                return ((Function2)this.function).invoke(isEmail ? contact : "", isEmail ? "" : contact);
         }
-        return object;
     }
 }

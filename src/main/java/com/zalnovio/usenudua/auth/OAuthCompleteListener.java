@@ -13,9 +13,9 @@ public final class OAuthCompleteListener implements OnCompleteListener {
 
     public final Function0 callback;
 
-    public OAuthCompleteListener(int n, Function0 function0) {
-        this.kind = n;
-        this.callback = function0;
+    public OAuthCompleteListener(int kind, Function0 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

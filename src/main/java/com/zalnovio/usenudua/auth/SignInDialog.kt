@@ -267,7 +267,7 @@ internal fun SignInDialogBody(
                 onClick = SignInDialogActionLambda(onRestore, 2, availableBackup)::invoke,
                 containerColor = Color(0xFF2E7D32)
             )
-            TextButton(onClick = MutableStateToggleLambda(availableBackup, 1)::invoke, enabled = !isLoading) {
+            TextButton(onClick = MutableStateResetLambda(availableBackup, 1)::invoke, enabled = !isLoading) {
                 Text("Not now")
             }
         } else if (authState is AuthUIState.Authenticated) {
@@ -289,7 +289,7 @@ internal fun SignInDialogBody(
                 onClick = { onVerifyOtp(email.value, phoneNumber.value, otpCode.value) },
                 containerColor = Color(0xFF2E7D32)
             )
-            TextButton(onClick = { MutableStateToggleLambda(isOtpSent, 0).invoke(); onReset() }, enabled = !isLoading) {
+            TextButton(onClick = { MutableStateResetLambda(isOtpSent, 0).invoke(); onReset() }, enabled = !isLoading) {
                 Text("Back")
             }
         } else {

@@ -17,9 +17,9 @@ public final class SignInDialogActionLambda implements Function0 {
 
     public final MutableState state;
 
-    public SignInDialogActionLambda(Function1 function1, int n, MutableState state) {
-        this.kind = n;
-        this.function = function1;
+    public SignInDialogActionLambda(Function1 function, int kind, MutableState state) {
+        this.kind = kind;
+        this.function = function;
         this.state = state;
     }
 
@@ -27,10 +27,10 @@ public final class SignInDialogActionLambda implements Function0 {
      * This two-argument form always sets kind 0. Kinds 1 and above need the three-argument
      * constructor.
      */
-    public SignInDialogActionLambda(MutableState state, Function1 function1) {
+    public SignInDialogActionLambda(MutableState state, Function1 function) {
         this.kind = 0;
         this.state = state;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class SignInDialogActionLambda implements Function0 {
             case 1:
                 // The callback gets the state's current value (the email for magic link or passkey).
                 return this.function.invoke(this.state.getValue());
-            // Kind 2 and any larger or negative value reach lambda$40.
+            // Kind 2 and any larger or negative value land here.
             default:
                 // Only a value that is set is passed on (the offered backup for restore).
-                Object object = this.state.getValue();
-                return object == null ? Unit.INSTANCE : this.function.invoke(object);
+                Object value = this.state.getValue();
+                return value == null ? Unit.INSTANCE : this.function.invoke(value);
         }
     }
 }

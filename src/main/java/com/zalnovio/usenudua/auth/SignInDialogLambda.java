@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class SignInDialogLambda implements Function0 {
     public final int kind;
 
-    public SignInDialogLambda(int n) {
-        this.kind = n;
+    public SignInDialogLambda(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -15,22 +15,22 @@ public final class SignInDialogStateLambda implements Function1 {
 
     public final MutableState state;
 
-    public SignInDialogStateLambda(MutableState state, int n) {
-        this.kind = n;
+    public SignInDialogStateLambda(MutableState state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 // kind 0 takes a BackupInfoResponse. Kinds 1, 2 and every other value take a
                 // String.
-                this.state.setValue((BackupInfoResponse)object);
+                this.state.setValue((BackupInfoResponse)value);
                 return Unit.INSTANCE;
             // Unknown kinds land here instead of failing.
             default:
-                this.state.setValue((String)object);
+                this.state.setValue((String)value);
                 return Unit.INSTANCE;
         }
     }

@@ -32,30 +32,26 @@ public final class SignInOrThumbnailComposable implements Function2 {
      * Argument order differs from field order: the first two ints are changed and defaults, and
      * the last int is kind.
      */
-    public SignInOrThumbnailComposable(Object primary, Function0 function0, Object secondary, int n, int n2, int n3) {
-        this.kind = n3;
+    public SignInOrThumbnailComposable(Object primary, Function0 action, Object secondary, int changed, int defaults, int kind) {
+        this.kind = kind;
         this.primary = primary;
-        this.action = function0;
+        this.action = action;
         this.secondary = secondary;
-        this.changed = n;
-        this.defaults = n2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Unit unit;
+    public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:
-                // p0 is the Composer and p1 the boxed change flags. A null p1 throws
-                // NullPointerException on unboxing.
-                SignInDialogKt.AuthRequiredDialog((String) this.primary, this.action, (Function0) this.secondary, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-                unit = Unit.INSTANCE;
-                break;
+                // composer is the Composer; the boxed change flags are not read, the stored ones
+                // are passed on.
+                SignInDialogKt.AuthRequiredDialog((String) this.primary, this.action, (Function0) this.secondary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                RobustMediaThumbnailKt.RobustMediaThumbnail((CommemorationMediaEntry) this.primary, this.action, (Modifier) this.secondary, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-                unit = Unit.INSTANCE;
-                break;
+                RobustMediaThumbnailKt.RobustMediaThumbnail((CommemorationMediaEntry) this.primary, this.action, (Modifier) this.secondary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
-        return unit;
     }
 }

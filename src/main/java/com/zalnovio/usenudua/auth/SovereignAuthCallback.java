@@ -25,10 +25,10 @@ public final class SovereignAuthCallback implements AuthorizationServiceConfigur
      * Argument order is result callback, owner, error callback, which differs from the field
      * order.
      */
-    public SovereignAuthCallback(Function1 function1, Object obj, Function1 function12) {
-        this.onResult = function1;
-        this.owner = obj;
-        this.onError = function12;
+    public SovereignAuthCallback(Function1 onResult, Object owner, Function1 onError) {
+        this.onResult = onResult;
+        this.owner = owner;
+        this.onError = onError;
     }
 
     public void onFetchConfigurationCompleted(AuthorizationServiceConfiguration authorizationServiceConfiguration, AuthorizationException authorizationException) {

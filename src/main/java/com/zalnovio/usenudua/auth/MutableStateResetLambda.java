@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument handler over one MutableState. kind 0 sets it to false (back to the form), and
  * any other value clears it to null (the offered backup is declined).
  */
-public final class MutableStateToggleLambda implements Function0 {
+public final class MutableStateResetLambda implements Function0 {
     public final int kind;
 
     public final MutableState state;
 
-    public MutableStateToggleLambda(MutableState mutableState, int n) {
-        this.kind = n;
-        this.state = mutableState;
+    public MutableStateResetLambda(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
