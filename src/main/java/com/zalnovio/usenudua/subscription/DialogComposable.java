@@ -19,39 +19,32 @@ public final class DialogComposable implements Function2 {
 
   // kind 0 restarts the subscribed content, any other kind the add dialog.
   @Override
-  public final Object invoke(Object x0, Object x1) {
+  public final Object invoke(Object composer, Object changed) {
     switch (kind) {
       case 0: {
         // argument is a String only for kind 0, since the kind-1 constructor stores a Function1. A
         // mismatched kind throws ClassCastException.
-        String text = (String) argument;
-        Composer composer = (Composer) x0;
-        // x1 must be a boxed Integer; a null value throws on unboxing.
-        int intValue = (Integer) x1;
-        SubscriptionDialogKt.SubscribedContent(text, action, composer, changedFlags | 1);
+        SubscriptionDialogKt.SubscribedContent((String) argument, action, (Composer) composer, changedFlags | 1);
         return Unit.INSTANCE;
       }
       default: {
-        Function1 callback = (Function1) argument;
-        Composer composer = (Composer) x0;
-        int intValue = (Integer) x1;
-        UsoroDialogsKt.AddUsoroDialog(action, callback, composer, changedFlags | 1);
+        UsoroDialogsKt.AddUsoroDialog(action, (Function1) argument, (Composer) composer, changedFlags | 1);
         return Unit.INSTANCE;
       }
     }
   }
 
-  public DialogComposable(String str, Function0 function0, int i) {
+  public DialogComposable(String text, Function0 action, int changedFlags) {
     this.kind = 0;
-    this.argument = str;
-    this.action = function0;
-    this.changedFlags = i;
+    this.argument = text;
+    this.action = action;
+    this.changedFlags = changedFlags;
   }
 
-  public DialogComposable(Function0 function0, Function1 function1, int i) {
+  public DialogComposable(Function0 action, Function1 callback, int changedFlags) {
     this.kind = 1;
-    this.action = function0;
-    this.argument = function1;
-    this.changedFlags = i;
+    this.action = action;
+    this.argument = callback;
+    this.changedFlags = changedFlags;
   }
 }

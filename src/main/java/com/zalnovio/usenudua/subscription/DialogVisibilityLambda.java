@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StateReaderLambda implements Function0 {
+public final class DialogVisibilityLambda implements Function0 {
   public final int kind;
   public final MutableState state;
 
@@ -30,10 +30,10 @@ public final class StateReaderLambda implements Function0 {
   }
 
   /**
-   * kind is not range-checked, so any value other than 0, 1 or 2 runs hideDialogState.
+   * kind is not range-checked, so any value other than 0, 1 or 2 also sets false.
    */
-  public StateReaderLambda(MutableState mutableState, int i) {
-    this.kind = i;
-    this.state = mutableState;
+  public DialogVisibilityLambda(MutableState state, int kind) {
+    this.kind = kind;
+    this.state = state;
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PurchaseInputLambda implements Function1 {
   @Override
-  public final Object invoke(Object x0) {
+  public final Object invoke(Object text) {
     // The years field is read-only: typed text changes nothing.
     return Unit.INSTANCE;
   }

@@ -12,42 +12,40 @@ public final class StateUpdateLambda implements Function1 {
 
   // kind selects which state setter receives the new value.
   @Override
-  public final Object invoke(Object x0) {
+  public final Object invoke(Object value) {
     switch (kind) {
       case 0: {
-        // x0's runtime type must match the case: Integer for 0, String for 1 to 8, and Boolean
+        // value's runtime type must match the case: Integer for 0, String for 1 to 8, and Boolean
         // otherwise. A mismatch throws ClassCastException.
-        int intValue = (Integer) x0;
-        state.setValue(intValue);
+        state.setValue((Integer) value);
         return Unit.INSTANCE;
       }
       case 1:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 2:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 3:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 4:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 5:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 6:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 7:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       case 8:
-        state.setValue((String) x0);
+        state.setValue((String) value);
         return Unit.INSTANCE;
       default: {
-        boolean booleanValue = (Boolean) x0;
-        state.setValue(booleanValue);
+        state.setValue((Boolean) value);
         return Unit.INSTANCE;
       }
     }
@@ -56,8 +54,8 @@ public final class StateUpdateLambda implements Function1 {
   /**
    * kind is not range-checked, so any value outside 0 to 8 falls through to the dropdown toggle.
    */
-  public StateUpdateLambda(MutableState mutableState, int i) {
-    this.kind = i;
-    this.state = mutableState;
+  public StateUpdateLambda(MutableState state, int kind) {
+    this.kind = kind;
+    this.state = state;
   }
 }

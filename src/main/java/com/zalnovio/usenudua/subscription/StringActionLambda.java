@@ -16,13 +16,11 @@ public final class StringActionLambda implements Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0: {
-        String category = this.value;
-        state.setValue(category);
+        state.setValue(value);
         return Unit.INSTANCE;
       }
       default: {
-        String category = this.value;
-        state.setValue(category);
+        state.setValue(value);
         return Unit.INSTANCE;
       }
     }
@@ -32,9 +30,9 @@ public final class StringActionLambda implements Function0 {
    * value is fixed at construction, so each instance always sets the same category. Any kind other
    * than 0 writes to the edit dialog's state.
    */
-  public StringActionLambda(String str, MutableState mutableState, int i) {
-    this.kind = i;
-    this.value = str;
-    this.state = mutableState;
+  public StringActionLambda(String value, MutableState state, int kind) {
+    this.kind = kind;
+    this.value = value;
+    this.state = state;
   }
 }
