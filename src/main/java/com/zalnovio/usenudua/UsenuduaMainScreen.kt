@@ -320,7 +320,7 @@ fun usenuduaMainScreen(
 
         SubscriptionDialog(
             isSubscribed = isSubscribed,
-            languageCode = nINAuthEntity?.email ?: "",
+            userEmail = nINAuthEntity?.email ?: "",
             onDismiss = {
                 subscriptionViewModel.hideDialog()
             },

@@ -23,13 +23,13 @@ import com.zalnovio.usenudua.payment.PaystackCheckoutDialog
 import com.zalnovio.usenudua.payment.PaystackConfig
 
 /**
- * The Ekom Udua dialog. [languageCode] carries the signed-in user's email ("" when signed out).
+ * The Ekom Udua dialog. [userEmail] is the signed-in user's email ("" when signed out).
  * [onPurchase] gets the reference of a checkout that Paystack reported as paid.
  */
 @Composable
 fun SubscriptionDialog(
     isSubscribed: Boolean,
-    languageCode: String,
+    userEmail: String,
     onDismiss: () -> Unit,
     onSignIn: () -> Unit,
     onPurchase: (String) -> Unit
@@ -38,12 +38,12 @@ fun SubscriptionDialog(
     val showPaymentDialog = remember { mutableStateOf(false) }
 
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        SubscriptionDialogBody(isSubscribed, languageCode, onDismiss, onSignIn, selectedYears, showPaymentDialog)()
+        SubscriptionDialogBody(isSubscribed, userEmail, onDismiss, onSignIn, selectedYears, showPaymentDialog)()
     }
 
     if (showPaymentDialog.value) {
         PaystackCheckoutDialog(
-            email = languageCode,
+            email = userEmail,
             years = selectedYears.value,
             onPaymentSuccess = { reference ->
                 showPaymentDialog.value = false
@@ -65,7 +65,7 @@ fun SubscribedContent(userEmail: String, onClose: () -> Unit) {
 
 /**
  * Signed-out users get only the way to sign in. Signed-in users pick 1 to 10 years and see
- * PaystackConfig's price and saving; Pay opens the checkout (through [onPaymentError], the body's name).
+ * PaystackConfig's price and saving; Pay opens the checkout (through [onPay]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -74,7 +74,7 @@ fun SubscriptionPurchaseContent(
     selectedYears: Int,
     onYearsChange: (Int) -> Unit,
     onSignIn: () -> Unit,
-    onPaymentError: () -> Unit,
+    onPay: () -> Unit,
     onDismiss: () -> Unit
 ) {
     if (userEmail.isEmpty()) {
@@ -98,7 +98,7 @@ fun SubscriptionPurchaseContent(
             SavingsLabel(savings = PaystackConfig.SUBSCRIPTION_AMOUNT_PER_YEAR * selectedYears - amount, discount = discount)
         }
         Spacer(Modifier.height(16.dp))
-        Button(onClick = onPaymentError, modifier = Modifier.fillMaxWidth()) { Text("Pay ${amount.formatCurrency()}") }
+        Button(onClick = onPay, modifier = Modifier.fillMaxWidth()) { Text("Pay ${amount.formatCurrency()}") }
         TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancel") }
     }
 }

@@ -105,7 +105,7 @@ internal class SubscriptionDialogBody(
                     selectedYears = this@SubscriptionDialogBody.selectedYears.value,
                     onYearsChange = { this@SubscriptionDialogBody.selectedYears.value = it },
                     onSignIn = this@SubscriptionDialogBody.onSignIn,
-                    onPaymentError = { this@SubscriptionDialogBody.showPaymentDialog.value = true },
+                    onPay = { this@SubscriptionDialogBody.showPaymentDialog.value = true },
                     onDismiss = this@SubscriptionDialogBody.onDismiss
                 )
             }
