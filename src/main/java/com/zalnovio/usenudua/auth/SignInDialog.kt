@@ -142,8 +142,6 @@ fun SignInDialog(
     feature: String? = "this feature",
     onCancel: (() -> Unit)? = remember { {} }
 ) {
-    val uiState = authUIState
-
     // State for form inputs
     val email = remember { mutableStateOf("") }
     // These values are kept with remember, so they survive recomposition but are lost when the
@@ -155,21 +153,21 @@ fun SignInDialog(
 
     // Only the Loading state counts as loading. It blocks back-press, outside-tap and request
     // dismissal, and it disables the text fields.
-    val isLoading = uiState is AuthUIState.Loading
+    val isLoading = authUIState is AuthUIState.Loading
 
     // Handle backup loading events
-    LaunchedEffect(uiState) {
-        // Keyed on uiState, so this runs again only when the state changes. A signed-in user with
+    LaunchedEffect(authUIState) {
+        // Keyed on authUIState, so this runs again only when the state changes. A signed-in user with
         // no backup to offer closes the dialog.
-        applyAuthState(uiState, { onResult ->
+        applyAuthState(authUIState, { onResult ->
             onCheckBackup { info -> onResult(info); if (info == null) onDismiss() }
         }, isOtpSent, availableBackup)
-        when (uiState) {
+        when (authUIState) {
             is AuthUIState.BackupInfoTriggered -> {
                 onCheckBackup(SignInDialogStateLambda(availableBackup, 0)::invoke)
             }
             is AuthUIState.BackupInfoLoaded -> {
-                availableBackup.value = uiState.backupInfo
+                availableBackup.value = authUIState.backupInfo
             }
             else -> {}
         }
@@ -181,7 +179,7 @@ fun SignInDialog(
         dismissOnClickOutside = !isLoading,
         usePlatformDefaultWidth = false
     )) {
-        if (uiState is AuthUIState.RequiresAuth) {
+        if (authUIState is AuthUIState.RequiresAuth) {
             // This is its own AlertDialog window drawn over the sign-in surface while the state is
             // RequiresAuth. Its Sign In button calls onDismiss first and then onCancel.
             AuthRequiredDialog(
@@ -194,7 +192,7 @@ fun SignInDialog(
         }
         SignInDialogSurface(
             isLoading = isLoading,
-            authState = uiState,
+            authState = authUIState,
             restorationStatus = restorationStatus,
             onRestore = onRestore,
             onVerifyOtp = onVerifyOtp,
