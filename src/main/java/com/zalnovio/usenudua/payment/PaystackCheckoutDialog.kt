@@ -60,11 +60,11 @@ fun PaystackCheckoutDialog(
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Surface(modifier = Modifier.fillMaxSize()) {
             Column {
-                IconButton(onClick = onDismiss, content = ComposableSingletonsPaystackCheckoutDialogKt.`lambda-1`)
+                IconButton(onClick = onDismiss, content = PaystackCheckoutDialogParts.closeIcon)
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                     val url = checkoutUrl
                     if (url == null) {
-                        ComposableSingletonsPaystackCheckoutDialogKt.`lambda-2`()
+                        PaystackCheckoutDialogParts.loadingIndicator()
                     } else {
                         AndroidView(modifier = Modifier.fillMaxSize(), factory = { ctx ->
                             // The page calls the bridge off the UI thread
@@ -86,7 +86,7 @@ fun PaystackCheckoutDialog(
                         })
                     }
                 }
-                TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsPaystackCheckoutDialogKt.`lambda-3`)
+                TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth(), content = PaystackCheckoutDialogParts.closeLabel)
             }
         }
     }

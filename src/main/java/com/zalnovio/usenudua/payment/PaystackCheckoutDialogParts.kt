@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 /**
  * Every lambda here takes no inputs, so one instance can serve each call site.
  */
-internal object ComposableSingletonsPaystackCheckoutDialogKt {
+internal object PaystackCheckoutDialogParts {
     // Close icon of the checkout dialog
-    var `lambda-1`: @Composable () -> Unit = {
+    var closeIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Close, contentDescription = "Close")
     }
 
     // Centered loading indicator shown while the payment page loads
-    var `lambda-2`: @Composable () -> Unit = {
+    var loadingIndicator: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             // The Column centers the text under the spinner, and the Box centers the whole group.
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -38,7 +38,7 @@ internal object ComposableSingletonsPaystackCheckoutDialogKt {
     }
 
     // Label of the close button
-    var `lambda-3`: @Composable RowScope.() -> Unit = {
+    var closeLabel: @Composable RowScope.() -> Unit = {
         Text("Close")
     }
 }
