@@ -22,7 +22,7 @@ public final class AuthPasskeyCallback implements Function1 {
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                this.viewModel.onPasskeyOptionsReceived((String) argument);
+                this.viewModel.onPasskeyResponseReceived((String) argument);
                 return Unit.INSTANCE;
             default:
                 this.viewModel.onPasskeyFlowFailed((Exception) argument);

@@ -200,7 +200,7 @@ class AuthViewModel @Inject constructor(
                     passkeyManager.signInWithPasskey(
                         activity, 
                         options, 
-                        onSuccess = { response -> onPasskeyOptionsReceived(response) },
+                        onSuccess = { response -> onPasskeyResponseReceived(response) },
                         onError = { exception -> onPasskeyFlowFailed(exception) }
                     )
                 }
@@ -210,7 +210,7 @@ class AuthViewModel @Inject constructor(
         }
     }
 
-    fun onPasskeyOptionsReceived(response: String) {
+    fun onPasskeyResponseReceived(response: String) {
         viewModelScope.launch {
             repository.verifyPasskeyLogin(response)
                 .onSuccess { _authState.value = AuthUIState.Authenticated(repository.currentUser.value!!) }
