@@ -25,8 +25,8 @@ object MediaManager {
     }
 
     fun isValidImageFile(sizeMB: Double, mimeType: String): Boolean =
-        mimeType in MediaLimits.IMAGE_MIME_TYPES && sizeMB <= MAX_IMAGE_SIZE_MB
+        mimeType in MediaMimeTypes.IMAGE_MIME_TYPES && sizeMB <= MAX_IMAGE_SIZE_MB
 
     fun isValidVideoFile(sizeMB: Double, mimeType: String): Boolean =
-        mimeType in MediaLimits.VIDEO_MIME_TYPES && sizeMB <= MAX_VIDEO_SIZE_MB
+        mimeType in MediaMimeTypes.VIDEO_MIME_TYPES && sizeMB <= MAX_VIDEO_SIZE_MB
 }

@@ -1,9 +1,9 @@
 package com.zalnovio.usenudua.utils
 
 /**
- * MediaLimits holds the accepted media MIME types
+ * MediaMimeTypes holds the accepted media MIME types
  */
-object MediaLimits {
+object MediaMimeTypes {
     // File type constants
     val IMAGE_MIME_TYPES = listOf("image/jpeg", "image/png", "image/webp")
     /**

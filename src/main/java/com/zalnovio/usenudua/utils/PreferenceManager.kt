@@ -20,6 +20,4 @@ class PreferenceManager @Inject constructor(
      */
     val preferences: SharedPreferences = 
         context.getSharedPreferences("usenudua_prefs", Context.MODE_PRIVATE)
-    
-    companion object
 }
