@@ -130,7 +130,7 @@ class SyncWorker @AssistedInject constructor(
 
             Result.success()
         } catch (e: Exception) {
-            android.util.Log.e("SyncWorker", "Sync failed", e)
+            Log.e("SyncWorker", "Sync failed", e)
             Result.failure()
         }
     }
@@ -218,16 +218,16 @@ class SyncWorker @AssistedInject constructor(
                             api.notifyBackupUploaded(s3Key)
                         },
                         onFailure = {
-                            android.util.Log.e("SyncWorker", "❌ Failed to upload backup to S3", it)
+                            Log.e("SyncWorker", "❌ Failed to upload backup to S3", it)
                         }
                     )
                 },
                 onFailure = {
-                    android.util.Log.e("SyncWorker", "❌ Failed to create internal backup", it)
+                    Log.e("SyncWorker", "❌ Failed to create internal backup", it)
                 }
             )
         } catch (e: Exception) {
-            android.util.Log.e("SyncWorker", "❌ Automated backup process error", e)
+            Log.e("SyncWorker", "❌ Automated backup process error", e)
         }
     }
 
