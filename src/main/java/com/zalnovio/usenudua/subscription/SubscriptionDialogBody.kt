@@ -94,19 +94,19 @@ internal class SubscriptionDialogBody(
             Spacer(modifier = Modifier.height(16.dp))
 
             // Subscribed users get SubscribedContent and everyone else gets the purchase flow.
-            if (this@SubscriptionDialogBody.isSubscribed) {
+            if (isSubscribed) {
                 SubscribedContent(
-                    userEmail = this@SubscriptionDialogBody.userEmail,
-                    onClose = this@SubscriptionDialogBody.onDismiss
+                    userEmail = userEmail,
+                    onClose = onDismiss
                 )
             } else {
                 SubscriptionPurchaseContent(
-                    userEmail = this@SubscriptionDialogBody.userEmail,
-                    selectedYears = this@SubscriptionDialogBody.selectedYears.value,
-                    onYearsChange = { this@SubscriptionDialogBody.selectedYears.value = it },
-                    onSignIn = this@SubscriptionDialogBody.onSignIn,
-                    onPay = { this@SubscriptionDialogBody.showPaymentDialog.value = true },
-                    onDismiss = this@SubscriptionDialogBody.onDismiss
+                    userEmail = userEmail,
+                    selectedYears = selectedYears.value,
+                    onYearsChange = { selectedYears.value = it },
+                    onSignIn = onSignIn,
+                    onPay = { showPaymentDialog.value = true },
+                    onDismiss = onDismiss
                 )
             }
         }

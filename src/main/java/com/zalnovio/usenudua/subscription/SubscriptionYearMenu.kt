@@ -24,13 +24,13 @@ internal class SubscriptionYearMenu(
             text = {
                 Text(
                     "$years Year${if (years > 1) "s" else ""}",
-                    fontWeight = if (this@SubscriptionYearMenu.selectedYears == years) FontWeight.Bold else FontWeight.Normal
+                    fontWeight = if (selectedYears == years) FontWeight.Bold else FontWeight.Normal
                 )
             },
             onClick = {
-                this@SubscriptionYearMenu.onYearsChange(years)
+                onYearsChange(years)
                 // Close the menu once a duration is picked
-                this@SubscriptionYearMenu.expanded.value = false
+                expanded.value = false
             },
             contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding
         )
