@@ -37,47 +37,38 @@ public final class IkpaisonComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composer, Object changedFlags) {
         // subject and extra must hold the types the chosen case casts to. A mismatch shows up only
-        // here, as a ClassCastException, not at construction. flagsArg must unbox to an int, so a
-        // null fails.
+        // here, as a ClassCastException, not at construction.
         switch (kind) {
             case 0:
                 {
                     String subject = (String) this.subject;
                     Function1 extra = (Function1) this.extra;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.CommentInputBar(subject, extra, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.CommentInputBar(subject, extra, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     CommemorationWithInteractions commemoration = (CommemorationWithInteractions) this.subject;
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.extra;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.CommemorationViewerDialog(commemoration, viewModel, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.CommemorationViewerDialog(commemoration, viewModel, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     CommemorationEntity subject = (CommemorationEntity) this.subject;
                     Function0 extra = (Function0) this.extra;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
                     // Cases 2 and the default pass callback before extra, while cases 0 and 1 pass
                     // extra first. Keep each call's argument order when editing.
-                    UsoroDialogsKt.DeleteCommemorationDialog(subject, callback, extra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    UsoroDialogsKt.DeleteCommemorationDialog(subject, callback, extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     CommemorationEntity subject = (CommemorationEntity) this.subject;
                     Function1 extra = (Function1) this.extra;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    UsoroDialogsKt.EditCommemorationDialog(subject, callback, extra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    UsoroDialogsKt.EditCommemorationDialog(subject, callback, extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
         }

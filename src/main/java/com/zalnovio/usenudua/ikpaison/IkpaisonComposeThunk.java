@@ -29,18 +29,15 @@ public final class IkpaisonComposeThunk implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composer, Object changedFlags) {
         // Each case reads first and second as a fixed pair of types. A kind that does not fit the
-        // captured values fails only here, with ClassCastException. flagsArg must unbox to an int,
-        // so a null throws.
+        // captured values fails only here, with ClassCastException.
         switch (kind) {
             case 0:
                 {
                     List reactions = (List) this.first;
                     Function0 onDismiss = (Function0) this.second;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.ReactionsListDialog(reactions, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.ReactionsListDialog(reactions, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -49,36 +46,28 @@ public final class IkpaisonComposeThunk implements Function2 {
                     // row as null.
                     String label = (String) this.first;
                     String value = (String) this.second;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.LabelValueRow(label, value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.LabelValueRow(label, value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     CommentWithReactions comment = (CommentWithReactions) this.first;
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.second;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.CommentItem(comment, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.CommentItem(comment, viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     CommemorationWithInteractions commemoration = (CommemorationWithInteractions) this.first;
                     Function0 onClick = (Function0) this.second;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.CommemorationCard(commemoration, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.CommemorationCard(commemoration, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.first;
                     Function1 onNavigate = (Function1) this.second;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.IkpaisonScreen(viewModel, onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.IkpaisonScreen(viewModel, onNavigate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             // Any kind above 4 or below 0 renders the commemoration actions, so an out-of-range
@@ -87,9 +76,7 @@ public final class IkpaisonComposeThunk implements Function2 {
                 {
                     CommemorationWithInteractions commemoration = (CommemorationWithInteractions) this.first;
                     IkpaisonViewModel viewModel = (IkpaisonViewModel) this.second;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) flagsArg;
-                    IkpaisonUIKt.ReactionBar(commemoration, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    IkpaisonUIKt.ReactionBar(commemoration, viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
         }
