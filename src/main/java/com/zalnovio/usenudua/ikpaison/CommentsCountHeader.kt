@@ -11,11 +11,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class CommentsCountHeader(private val commentsDelegate: State<List<CommentWithReactions>>) {
+class CommentsCountHeader(private val comments: State<List<CommentWithReactions>>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Text(
-            text = "Comments (${commentsDelegate.value.size})",
+            text = "Comments (${comments.value.size})",
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             color = Color.White,
             fontSize = 18.sp,

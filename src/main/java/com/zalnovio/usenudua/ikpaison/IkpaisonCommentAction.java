@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 public final class IkpaisonCommentAction implements Function0<Unit> {
     public final int kind;
     public final IkpaisonViewModel viewModel;
-    public final CommentWithReactions reactions;
+    public final CommentWithReactions comment;
 
-    public IkpaisonCommentAction(IkpaisonViewModel viewModel, CommentWithReactions reactions, int kind) {
+    public IkpaisonCommentAction(IkpaisonViewModel viewModel, CommentWithReactions comment, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
-        this.reactions = reactions;
+        this.comment = comment;
     }
 
     @Override
@@ -19,10 +19,10 @@ public final class IkpaisonCommentAction implements Function0<Unit> {
         // Kind 0 likes the comment. Any other value, not only 1, dislikes it.
         switch (kind) {
             case 0:
-                viewModel.toggleCommentReaction(reactions.getComment().getId(), "LIKE");
+                viewModel.toggleCommentReaction(comment.getComment().getId(), "LIKE");
                 return Unit.INSTANCE;
             default:
-                viewModel.toggleCommentReaction(reactions.getComment().getId(), "DISLIKE");
+                viewModel.toggleCommentReaction(comment.getComment().getId(), "DISLIKE");
                 return Unit.INSTANCE;
         }
     }

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 public final class IkpaisonInteractionsAction implements Function0<Unit> {
     public final int kind;
     public final IkpaisonViewModel viewModel;
-    public final CommemorationWithInteractions interactions;
+    public final CommemorationWithInteractions commemoration;
 
-    public IkpaisonInteractionsAction(IkpaisonViewModel viewModel, CommemorationWithInteractions interactions, int kind) {
+    public IkpaisonInteractionsAction(IkpaisonViewModel viewModel, CommemorationWithInteractions commemoration, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
-        this.interactions = interactions;
+        this.commemoration = commemoration;
     }
 
     @Override
@@ -20,10 +20,10 @@ public final class IkpaisonInteractionsAction implements Function0<Unit> {
         // acts as a dislike.
         switch (kind) {
             case 0:
-                viewModel.toggleReaction(interactions.getCommemoration().getId(), "LIKE");
+                viewModel.toggleReaction(commemoration.getCommemoration().getId(), "LIKE");
                 return Unit.INSTANCE;
             default:
-                viewModel.toggleReaction(interactions.getCommemoration().getId(), "DISLIKE");
+                viewModel.toggleReaction(commemoration.getCommemoration().getId(), "DISLIKE");
                 return Unit.INSTANCE;
         }
     }
