@@ -121,7 +121,7 @@ class IkpaisonViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             // Any failure shows an empty list instead of ending the flow.
-            android.util.Log.e("IkpaisonViewModel", "Error loading commemorations", e)
+            Log.e("IkpaisonViewModel", "Error loading commemorations", e)
             emptyList()
         } finally {
             // Clear loading state
@@ -204,7 +204,7 @@ class IkpaisonViewModel @Inject constructor(
                     _showCommemorationViewer.value = true
                 }
             } catch (e: Exception) {
-                android.util.Log.e("IkpaisonViewModel", "Error opening commemoration", e)
+                Log.e("IkpaisonViewModel", "Error opening commemoration", e)
             }
         }
     }
@@ -242,7 +242,7 @@ class IkpaisonViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                android.util.Log.e("IkpaisonViewModel", "Error toggling reaction", e)
+                Log.e("IkpaisonViewModel", "Error toggling reaction", e)
             }
         }
     }
@@ -267,7 +267,7 @@ class IkpaisonViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                android.util.Log.e("IkpaisonViewModel", "Error adding comment", e)
+                Log.e("IkpaisonViewModel", "Error adding comment", e)
             }
         }
     }
@@ -309,7 +309,7 @@ class IkpaisonViewModel @Inject constructor(
                     reactionType = reactionType
                 )
             } catch (e: Exception) {
-                android.util.Log.e("IkpaisonViewModel", "Error toggling comment reaction", e)
+                Log.e("IkpaisonViewModel", "Error toggling comment reaction", e)
             }
         }
     }

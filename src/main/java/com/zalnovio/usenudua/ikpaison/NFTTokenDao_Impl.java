@@ -216,7 +216,7 @@ public final class NFTTokenDao_Impl implements NFTTokenDao {
       @NonNull
       public Long call() throws Exception {
         // __db.setTransactionSuccessful() is reached only when the write returns without throwing. __db.endTransaction() sits in
-        // finally so it runs on every path, including a failed insert. The same c/o/j order wraps
+        // finally so it runs on every path, including a failed insert. The same begin/success/end order wraps
         // every write in this class and must stay in that order.
         __db.beginTransaction();
         try {
