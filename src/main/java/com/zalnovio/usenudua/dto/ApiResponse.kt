@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.dto
 
-// ============== API Response Wrapper ==============
-
 sealed class ApiResponse<out T> {
     /**
      * Error and Loading use Nothing, so they fit any ApiResponse<T>. The error code is optional.

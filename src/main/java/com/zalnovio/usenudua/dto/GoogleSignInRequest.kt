@@ -2,8 +2,6 @@ package com.zalnovio.usenudua.dto
 
 import com.google.gson.annotations.SerializedName
 
-// ============== Authentication DTOs ==============
-
 data class GoogleSignInRequest(
     @SerializedName("idToken") val idToken: String,
     @SerializedName("platform") val platform: String = "android"

@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.dto
 
-// ============== Payment DTOs ==============
-
 data class InitiatePaymentRequest(
     val email: String,
     val years: Int,

@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.dto
 
-// ============== User DTOs ==============
-
 data class RegisterUserRequest(
     val email: String,
     val fullName: String,

@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.dto
 
-// ============== Subscription DTOs ==============
-
 data class SubscriptionResponse(
     val email: String,
     val isPaid: Boolean,

@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.dto
 
-// ============== Sync DTOs ==============
-
 data class SubscriptionSyncEntry(
     val email: String,
     val isPaid: Boolean,

@@ -1,7 +1,5 @@
 package com.zalnovio.usenudua.dto
 
-// ============== Commemoration DTOs ==============
-
 data class UpdateCommemorationRequest(
     val id: Long,
     val title: String?,
