@@ -54,10 +54,10 @@ fun IkpaisonScreen(viewModel: IkpaisonViewModel, onNavigate: (CommemorationWithI
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            FilterChip(filterType == FilterType.DAY, IkpaisonViewModelThunk(viewModel, 0), { Text("Today") })
-            FilterChip(filterType == FilterType.MONTH, IkpaisonViewModelThunk(viewModel, 1), { Text("Month") })
-            FilterChip(filterType == FilterType.YEAR, IkpaisonViewModelThunk(viewModel, 2), { Text("Year") })
-            FilterChip(filterType == FilterType.ALL, IkpaisonViewModelThunk(viewModel, 3), { Text("All") })
+            FilterChip(filterType == FilterType.DAY, IkpaisonFilterAction(viewModel, 0), { Text("Today") })
+            FilterChip(filterType == FilterType.MONTH, IkpaisonFilterAction(viewModel, 1), { Text("Month") })
+            FilterChip(filterType == FilterType.YEAR, IkpaisonFilterAction(viewModel, 2), { Text("Year") })
+            FilterChip(filterType == FilterType.ALL, IkpaisonFilterAction(viewModel, 3), { Text("All") })
         }
         LazyColumn(modifier = Modifier.fillMaxSize(), content = IkpaisonUnaryLambda(1, commemorations, onNavigate))
     }

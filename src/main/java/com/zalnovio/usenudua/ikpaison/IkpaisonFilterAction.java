@@ -6,11 +6,11 @@ import java.time.YearMonth;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IkpaisonViewModelThunk implements Function0<Unit> {
+public final class IkpaisonFilterAction implements Function0<Unit> {
     public final int kind;
     public final IkpaisonViewModel viewModel;
 
-    public IkpaisonViewModelThunk(IkpaisonViewModel viewModel, int kind) {
+    public IkpaisonFilterAction(IkpaisonViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
