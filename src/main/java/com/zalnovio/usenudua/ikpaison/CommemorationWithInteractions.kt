@@ -4,7 +4,7 @@ import com.zalnovio.usenudua.commemoration.CommemorationEntity
 
 /**
  * A commemoration with its reaction and comment counts for the current user.
- * hasUserLiked holds the user's reaction type (LIKE or DISLIKE), or null when the user has not
+ * userReaction holds the user's reaction type (LIKE or DISLIKE), or null when the user has not
  * reacted.
  */
 data class CommemorationWithInteractions(
@@ -12,7 +12,7 @@ data class CommemorationWithInteractions(
     val likeCount: Int = 0,
     val dislikeCount: Int = 0,
     val commentCount: Int = 0,
-    val hasUserLiked: String? = null,
+    val userReaction: String? = null,
     val hasUserCommented: Boolean = false,
     val nftToken: NFTTokenEntity? = null
 )

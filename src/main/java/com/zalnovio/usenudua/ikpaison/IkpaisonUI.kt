@@ -150,7 +150,7 @@ fun ReactionBar(commemoration: CommemorationWithInteractions, viewModel: Ikpaiso
             Icon(
                 Icons.Default.ThumbUp,
                 contentDescription = "Like",
-                tint = if (commemoration.hasUserLiked == "LIKE") Color(0xFF58A6FF) else Color.White
+                tint = if (commemoration.userReaction == "LIKE") Color(0xFF58A6FF) else Color.White
             )
         }
         Text("${commemoration.likeCount}", color = Color.White, modifier = Modifier.clickable { showReactions = true })
@@ -158,7 +158,7 @@ fun ReactionBar(commemoration: CommemorationWithInteractions, viewModel: Ikpaiso
             Icon(
                 Icons.Default.ThumbDown,
                 contentDescription = "Dislike",
-                tint = if (commemoration.hasUserLiked == "DISLIKE") Color(0xFFF85149) else Color.White
+                tint = if (commemoration.userReaction == "DISLIKE") Color(0xFFF85149) else Color.White
             )
         }
         Text("${commemoration.dislikeCount}", color = Color.White, modifier = Modifier.clickable { showReactions = true })

@@ -145,8 +145,8 @@ class IkpaisonViewModel @Inject constructor(
 
         // Get current user's reaction
         val userReaction = reactionDao.getUserReaction(commemorationId, _currentUserId.value)
-        // Holds the user's reaction type, or null when the user has not reacted, not a boolean.
-        val hasUserLiked = userReaction?.reactionType
+        // The user's reaction type, or null when the user has not reacted.
+        val userReactionType = userReaction?.reactionType
 
         // Check if user has commented
         val hasUserCommented = commentDao.getUserComment(commemorationId, _currentUserId.value) != null
@@ -160,7 +160,7 @@ class IkpaisonViewModel @Inject constructor(
             likeCount = likeCount,
             dislikeCount = dislikeCount,
             commentCount = commentCount,
-            hasUserLiked = hasUserLiked,
+            userReaction = userReactionType,
             hasUserCommented = hasUserCommented,
             nftToken
         )

@@ -77,7 +77,7 @@ class IkpaisonTest {
         openViewer(id)
         rule.onNodeWithContentDescription("Like").performClick()
         waitFor(1, 0)
-        assertEquals("LIKE", vm.selectedCommemoration.value!!.hasUserLiked)
+        assertEquals("LIKE", vm.selectedCommemoration.value!!.userReaction)
         rule.onNodeWithContentDescription("Like").performClick()
         waitFor(0, 0)
         rule.onNodeWithContentDescription("Like").performClick()
