@@ -2,6 +2,7 @@ package com.zalnovio.usenudua;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
+import androidx.work.WorkerParameters;
 
 import com.zalnovio.usenudua.api.BackendApi;
 import com.zalnovio.usenudua.auth.AuthTokenInterceptor;
@@ -44,6 +46,7 @@ import com.zalnovio.usenudua.subscription.SubscriptionDao;
 import com.zalnovio.usenudua.subscription.SubscriptionRepository;
 import com.zalnovio.usenudua.subscription.SubscriptionViewModel;
 import com.zalnovio.usenudua.subscription.SubscriptionViewModel_HiltModules;
+import com.zalnovio.usenudua.sync.SyncWorker;
 import com.zalnovio.usenudua.sync.SyncWorker_AssistedFactory;
 import com.zalnovio.usenudua.utils.BackupManager;
 import com.zalnovio.usenudua.utils.PreferenceManager;
@@ -666,7 +669,7 @@ public final class DaggerUsenuduaApplication_HiltComponents_SingletonC {
           case 0: // com.zalnovio.usenudua.sync.SyncWorker_AssistedFactory 
           // The factory holds no dependencies itself. Each SyncWorker it creates fetches them from
           // this component when the worker is built.
-          return (T) new DaggerUsenuduaApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this);
+          return (T) new SyncWorkerFactory(this);
 
           case 1: // com.zalnovio.usenudua.api.BackendApi 
           // create() runs once per component, because DoubleCheck caches the resulting BackendApi.
@@ -781,6 +784,25 @@ public final class DaggerUsenuduaApplication_HiltComponents_SingletonC {
 
           // This branch is reached only for an id with no case above.
           default: throw new AssertionError(id);
+        }
+      }
+
+      /**
+       * Creates SyncWorker instances for HiltWorkerFactory. Its only field is the provider reference, so
+       * duplicate factories from SingleCheck behave the same.
+       */
+      static final class SyncWorkerFactory implements SyncWorker_AssistedFactory {
+        public final SwitchingProvider<?> switchingProvider;
+
+        public SyncWorkerFactory(SwitchingProvider<?> switchingProvider) {
+          this.switchingProvider = switchingProvider;
+        }
+
+        @Override
+        public final SyncWorker create(Context context, WorkerParameters parameters) {
+          // WorkManager supplies the context and parameters on each call, and a new worker is made every
+          // time. Its seven other dependencies are app-wide instances shared with the UI.
+          return new SyncWorker(context, parameters, switchingProvider.singletonCImpl.backendApiProvider.get(),switchingProvider.singletonCImpl.commemorationDaoProvider.get(),switchingProvider.singletonCImpl.commemorationMediaDaoProvider.get(),switchingProvider.singletonCImpl.subscriptionDaoProvider.get(),switchingProvider.singletonCImpl.s3ManagerProvider.get(),switchingProvider.singletonCImpl.preferenceManagerProvider.get(),switchingProvider.singletonCImpl.backupManagerProvider.get());
         }
       }
     }
