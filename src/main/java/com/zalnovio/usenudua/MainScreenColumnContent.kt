@@ -21,11 +21,11 @@ internal fun ColumnScope.MainScreenColumnContent(
     context: Context,
     drawerState: DrawerState,
     snackbarHostState: SnackbarHostState,
-    dialogVisibleState: MutableState<Boolean>,
-    selectedItemState: MutableState<Pair<String, String>?>,
-    showDialogState: MutableState<Boolean>,
-    loadingState: MutableState<String?>,
-    commemorationsState: State<Boolean>,
+    usoroManagerState: MutableState<Boolean>,
+    infoDialogState: MutableState<Pair<String, String>?>,
+    deleteAccountDialogState: MutableState<Boolean>,
+    updateMessageState: MutableState<String?>,
+    isSubscribedState: State<Boolean>,
     authViewModel: AuthViewModel,
     commemorationViewModel: CommemorationViewModel,
     subscriptionViewModel: SubscriptionViewModel,
@@ -51,17 +51,17 @@ internal fun ColumnScope.MainScreenColumnContent(
         ))
     )
     
-    val hasCommemorationsData = commemorationsState.value
+    val isSubscribed = isSubscribedState.value
     // Reading this during composition means that opening or closing the drawer recomposes this
     // content.
     val isDrawerOpen = drawerState.isOpen
     
-    // The keys leave out snackbarHostState and the dialog, selected-item, show-dialog and loading
-    // states. Replacing any of those objects keeps the old ones inside the cached handler.
+    // The keys leave out snackbarHostState and the usoro-manager, info-dialog, delete-account and
+    // update-message states. Replacing any of those objects keeps the old ones inside the cached handler.
     val onItemClickHandler: (MenuItem) -> Unit = remember(scope, drawerState, onNavigate, subscriptionViewModel,
-        commemorationsState, commemorationViewModel, authViewModel, context) {
+        isSubscribedState, commemorationViewModel, authViewModel, context) {
 
-        MenuItemClickHandler(context, drawerState, snackbarHostState, dialogVisibleState, selectedItemState, showDialogState, loadingState, commemorationsState, authViewModel, commemorationViewModel, subscriptionViewModel, onNavigate, scope)
+        MenuItemClickHandler(context, drawerState, snackbarHostState, usoroManagerState, infoDialogState, deleteAccountDialogState, updateMessageState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, onNavigate, scope)
     }
     
     // Only a new subscriptionViewModel rebuilds the dismiss handler. Mode 0 hides the subscription
@@ -72,7 +72,7 @@ internal fun ColumnScope.MainScreenColumnContent(
     
     menuDrawerContent(
         menuItems = sampleMenuItems,
-        hasCommemorationsData = hasCommemorationsData,
+        isSubscribed = isSubscribed,
         isDrawerOpen = isDrawerOpen,
         onItemClick = onItemClickHandler,
         onDismissDialog = onDismissDialog

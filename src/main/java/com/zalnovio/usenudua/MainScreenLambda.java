@@ -45,7 +45,7 @@ public final class MainScreenLambda implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreen4_2_1_1_1_1_1_2_1Kt.openDrawerSuspend((DrawerState) this.second));
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OpenDrawerKt.openDrawerSuspend((DrawerState) this.second));
                 break;
             case 1:
                 ((Function1) this.first).invoke((MenuItem) this.second);

@@ -24,8 +24,8 @@ private fun LazyItemScope.MenuDrawerItemContent(
     }
     menuDrawerItem(
         menuItem = item,
-        isSelected = isSelected,
-        expanded = expanded,
+        isExpanded = isSelected,
+        isSubscribed = expanded,
         onToggle = toggleHandler,
         onItemClick = onSelect
     )

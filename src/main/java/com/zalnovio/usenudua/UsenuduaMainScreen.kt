@@ -79,7 +79,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun menuDrawerContent(menuItems: List<MenuItem>, hasCommemorationsData: Boolean, isDrawerOpen: Boolean, onItemClick: (MenuItem) -> Unit, onDismissDialog: () -> Unit) {
+fun menuDrawerContent(menuItems: List<MenuItem>, isSubscribed: Boolean, isDrawerOpen: Boolean, onItemClick: (MenuItem) -> Unit, onDismissDialog: () -> Unit) {
     val expandedItems = remember { mutableStateOf(emptySet<MenuItem>()) }
 
     // Expansion is reset whenever the drawer opens or closes, so submenus from a previous visit
@@ -110,8 +110,8 @@ fun menuDrawerContent(menuItems: List<MenuItem>, hasCommemorationsData: Boolean,
                 val isExpanded = item in expandedItems.value
                 menuDrawerItem(
                     menuItem = item,
-                    isSelected = isExpanded,
-                    expanded = hasCommemorationsData,
+                    isExpanded = isExpanded,
+                    isSubscribed = isSubscribed,
                     onToggle = { clicked ->
                         if (clicked.submenu.isNullOrEmpty()) {
                             // The item is handled first, then onAction runs, for example to close
@@ -136,8 +136,8 @@ fun menuDrawerContent(menuItems: List<MenuItem>, hasCommemorationsData: Boolean,
 @Composable
 fun menuDrawerItem(
     menuItem: MenuItem,
-    isSelected: Boolean,
-    expanded: Boolean,
+    isExpanded: Boolean,
+    isSubscribed: Boolean,
     onToggle: (MenuItem) -> Unit,
     onItemClick: (MenuItem) -> Unit,
     depth: Int = 0,
@@ -159,17 +159,17 @@ fun menuDrawerItem(
             colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp)
         ) {
-            MenuItemLabel(item, startPadding, expanded = isSelected, isSubscribed = expanded)
+            MenuItemLabel(item, startPadding, expanded = isExpanded, isSubscribed = isSubscribed)
         }
 
         // Children are always drawn collapsed, and both of their callbacks are onItemClick. A
         // click on a nested item is therefore passed up and never toggles expansion at that level.
-        if (isSelected) {
+        if (isExpanded) {
             item.submenu?.forEach { subItem ->
                 menuDrawerItem(
                     menuItem = subItem,
-                    isSelected = false,
-                    expanded = expanded,
+                    isExpanded = false,
+                    isSubscribed = isSubscribed,
                     onToggle = onItemClick,
                     onItemClick = onItemClick,
                     depth = depth + 1
@@ -273,10 +273,10 @@ fun usenuduaMainScreen(
         ModalNavigationDrawer(
             drawerState = drawerState,
             drawerContent = {
-                UsenuduaMainScreen4_1(context, drawerState, snackbarHostState, webViewState, showMediaPickerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showCommemorationDialogSignOutState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content()
+                MainDrawerSheet(context, drawerState, snackbarHostState, webViewState, showMediaPickerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showCommemorationDialogSignOutState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content()
             }
         ) {
-            UsenuduaMainScreen4_2(drawerState, context, commemorationViewModel, scope, uiState, onWebViewCreated, snackbarHostState, webViewState, showCommemorationDialogState, ikpaisonViewModel, subscriptionViewModel, authViewModel).Content()
+            MainWebViewContent(drawerState, context, commemorationViewModel, scope, uiState, onWebViewCreated, snackbarHostState, webViewState, showCommemorationDialogState, ikpaisonViewModel, subscriptionViewModel, authViewModel).Content()
         }
     }
 

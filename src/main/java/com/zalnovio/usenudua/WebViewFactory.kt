@@ -38,7 +38,7 @@ class WebViewFactory(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.allowFileAccess = true
-        webViewClient = UsenuduaMainScreen4_2_1_1_1_1_1_3(this, NoopCallback()::invoke, webViewState)
+        webViewClient = CalendarWebViewClient(this, NoopCallback()::invoke, webViewState)
         addJavascriptInterface(
             WebAppInterface(context, commemorationViewModel, CommemorationCallback(scope, commemorationViewModel, uiState, dialogVisibleState), MainScreenLambda(0, scope, drawerState)::invoke, this),
             "Android"

@@ -31,7 +31,7 @@ import com.zalnovio.usenudua.ikpaison.IkpaisonViewModel
 import com.zalnovio.usenudua.subscription.SubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class UsenuduaMainScreen4_2(
+internal class MainWebViewContent(
     private val drawerState: DrawerState,
     private val context: Context,
     private val commemorationViewModel: CommemorationViewModel,
@@ -40,7 +40,7 @@ internal class UsenuduaMainScreen4_2(
     private val onWebPageFinished: (WebView) -> Unit,
     private val snackbarHostState: SnackbarHostState,
     private val webViewState: MutableState<WebView?>,
-    private val menuState: MutableState<Boolean>,
+    private val showCommemorationDialogState: MutableState<Boolean>,
     private val ikpaisonViewModel: IkpaisonViewModel,
     private val subscriptionViewModel: SubscriptionViewModel,
     private val authViewModel: AuthViewModel
@@ -65,11 +65,11 @@ internal class UsenuduaMainScreen4_2(
                             )
 
                             // Rebuilt only when one of these keys changes. webViewState and
-                            // menuState (the commemoration dialog's flag) are not keys, so swapping
+                            // showCommemorationDialogState are not keys, so swapping
                             // those state objects keeps the old factory. entryUrl is a constant and
                             // never triggers a rebuild.
                             val webViewFactory = remember(context, commemorationViewModel, scope, uiState, drawerState, onWebPageFinished, entryUrl) {
-                                WebViewFactory(context, commemorationViewModel, scope, uiState, webViewState, drawerState, onWebPageFinished, menuState, ikpaisonViewModel, subscriptionViewModel, authViewModel)
+                                WebViewFactory(context, commemorationViewModel, scope, uiState, webViewState, drawerState, onWebPageFinished, showCommemorationDialogState, ikpaisonViewModel, subscriptionViewModel, authViewModel)
                             }
                             // AndroidView calls the factory only once, when it first enters
                             // composition, so a rebuilt factory does not replace an existing

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 
-class UsenuduaMainScreen4_2_1_1_1_1_1_3(
+class CalendarWebViewClient(
     private val webView: WebView,
     private val onPageLoaded: (WebView) -> Unit,
     private val webViewState: MutableState<WebView?>

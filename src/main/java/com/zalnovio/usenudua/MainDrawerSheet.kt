@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
 
 /**
  * Drawer sheet wrapper that passes its whole argument list, unchanged and in order, to
- * UsenuduaMainScreen4_1_1_1.
+ * MainDrawerBody.
  */
-internal class UsenuduaMainScreen4_1(
+internal class MainDrawerSheet(
     private val context: Context,
     private val drawerState: DrawerState,
     private val snackbarHostState: SnackbarHostState,
     private val webViewState: MutableState<WebView?>,
-    private val drawerContentState: MutableState<Boolean>,
-    private val menuState: MutableState<Pair<String, String>?>,
-    private val titleState: MutableState<Boolean>,
+    private val usoroManagerState: MutableState<Boolean>,
+    private val infoDialogState: MutableState<Pair<String, String>?>,
+    private val deleteAccountDialogState: MutableState<Boolean>,
     private val updateMessageState: MutableState<String?>,
     private val signOutDialogState: MutableState<Boolean>,
-    private val uiState: State<Boolean>,
+    private val isSubscribedState: State<Boolean>,
     private val authViewModel: AuthViewModel,
     private val commemorationViewModel: CommemorationViewModel,
     private val subscriptionViewModel: SubscriptionViewModel,
@@ -58,7 +58,7 @@ internal class UsenuduaMainScreen4_1(
                     ModalDrawerSheet(
                         modifier = Modifier.fillMaxWidth(fraction = 0.5f).fillMaxHeight(),
                         drawerContainerColor = Color(0xFF0D1117),
-                        content = { UsenuduaMainScreen4_1_1_1(context, drawerState, snackbarHostState, webViewState, drawerContentState, menuState, titleState, updateMessageState, signOutDialogState, uiState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content() })
+                        content = { MainDrawerBody(context, drawerState, snackbarHostState, webViewState, usoroManagerState, infoDialogState, deleteAccountDialogState, updateMessageState, signOutDialogState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content() })
                 }
             }
 }
@@ -67,7 +67,7 @@ internal class UsenuduaMainScreen4_1(
  * Drawer body: the menu, with Sign out below it. A navigation item opens its route's page in the
  * WebView (back returns to the calendar).
  */
-private class UsenuduaMainScreen4_1_1_1(
+private class MainDrawerBody(
     private val context: Context,
     private val drawerState: DrawerState,
     private val snackbarHostState: SnackbarHostState,
