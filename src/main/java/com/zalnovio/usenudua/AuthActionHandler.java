@@ -21,17 +21,16 @@ public final class AuthActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.authViewModel.requestMagicLink((String) value);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 this.authViewModel.checkForCloudBackup((Function1) value);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 this.authViewModel.restoreFromCloud((BackupInfoResponse) value);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

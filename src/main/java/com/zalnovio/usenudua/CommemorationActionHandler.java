@@ -26,14 +26,13 @@ public final class CommemorationActionHandler implements Function1<Object, Unit>
 
     @Override
     public final Unit invoke(Object value) {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 ((CommemorationViewModel) this.target).selectDate((LocalDate) value);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 ((CommemorationViewModel) this.target).deleteCommemoration(((Number) value).longValue());
-                return unit;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) this.target;
                 Uri uri = (Uri) value;
@@ -41,9 +40,9 @@ public final class CommemorationActionHandler implements Function1<Object, Unit>
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/zip");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(intent, "Save Sync"));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,6 @@ public final class ComposeContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i4 = this.kind;
-        Unit unit = Unit.INSTANCE;
         int i2 = this.changedFlags;
         Object obj3 = this.target;
         switch (i4) {
@@ -40,23 +39,23 @@ public final class ComposeContentLambda implements Function2 {
                 // The saved flags get their low bit set before they go through updateChangedFlags,
                 // so the rerun is not treated as unchanged.
                 mainActivity.instantMainContent(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) obj3;
                 Composer $composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SplashActivityKt.SplashScreen(function0, $composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 // Kinds 2 to 4 rerun the Ikpaison composables with the saved flags, low bit set.
                 IkpaisonUIKt.NFTInfoCard((NFTTokenEntity) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 IkpaisonUIKt.IkpaisonSearchBar((IkpaisonViewModel) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return unit;
+                return Unit.INSTANCE;
             default:
                 IkpaisonUIKt.ReactionItem((ReactionEntity) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

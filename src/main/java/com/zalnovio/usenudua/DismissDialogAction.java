@@ -22,17 +22,16 @@ public final class DismissDialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.dialogState.setValue(Boolean.FALSE);
                 // valueState must accept null.
                 this.valueState.setValue(null);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 this.dialogState.setValue(Boolean.FALSE);
                 this.valueState.setValue(null);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,7 +26,6 @@ public final class EditorOpener implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 LocalDate localDate = (LocalDate) value;
@@ -35,11 +34,11 @@ public final class EditorOpener implements Function1 {
                 // targetState must handle both types.
                 this.targetState.setValue(new CommemorationEntity(0L, "", localDate.toString(), null, null, "IMAGE", 0, "MBON_EKEN", null, false, null, System.currentTimeMillis(), null, false, false, System.currentTimeMillis(), null, false, 1, true));
                 this.dialogState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 this.targetState.setValue((CommemorationWithMedia) value);
                 this.dialogState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -40,7 +40,6 @@ public final class MainScreenActionRunner implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int iI = this.kind;
-        Unit unit = Unit.INSTANCE;
         Object obj = this.third;
         Object obj2 = this.second;
         Object obj3 = this.first;
@@ -52,7 +51,7 @@ public final class MainScreenActionRunner implements Function0 {
                 String str = (String) obj2;
                 String str2 = (String) obj;
                 UpdateSubscriptionStatusAfterPaymentKt.updateSubscriptionStatusAfterPayment(str, mainActivity, str2);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) obj3;
                 MutableState mutableState = (MutableState) obj2;
@@ -61,14 +60,14 @@ public final class MainScreenActionRunner implements Function0 {
                 // is hidden even if the snackbar never appears.
                 mutableState.setValue(Boolean.FALSE);
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(snackbarHostState, "Account deleted"));
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 // Kind 2 picks the first entry of the current list, stores
                 // it as the selection, and then opens the edit dialog.
                 List list = (List) ((State) obj3).getValue();
                 ((MutableState) obj2).setValue((CommemorationWithMedia) CollectionsKt.first(list));
                 ((MutableState) obj).setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 CommemorationViewModel commemorationViewModel = (CommemorationViewModel) obj3;
                 List list2 = (List) ((State) obj2).getValue();
@@ -78,7 +77,7 @@ public final class MainScreenActionRunner implements Function0 {
                 commemorationViewModel.deleteCommemoration(commemorationWithMedia.getCommemoration().getId());
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 commemorationViewModel.clearSelectedDate();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

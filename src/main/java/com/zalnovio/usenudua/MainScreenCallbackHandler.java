@@ -36,7 +36,6 @@ public final class MainScreenCallbackHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (this.kind) {
@@ -56,18 +55,18 @@ public final class MainScreenCallbackHandler implements Function1 {
                         webView.post(new WebViewTask(webView, 0));
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 List list = (List) ((State) obj3).getValue();
                 Integer position = (Integer) obj;
                 position.intValue();
                 ((MutableState) obj2).setValue(new Pair<>(((CommemorationWithMedia) CollectionsKt.first(list)).getCommemoration().getId(), position));
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 Integer position2 = (Integer) obj;
                 position2.intValue();
                 ((MutableState) obj2).setValue(new Pair<>(((CommemorationWithMedia) obj3).getCommemoration().getId(), position2));
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 Context context = (Context) obj3;
                 AuthViewModel authViewModel = (AuthViewModel) obj2;
@@ -77,11 +76,11 @@ public final class MainScreenCallbackHandler implements Function1 {
                     // Ignored when the context is not an Activity.
                     authViewModel.signInWithPasskey(context2, credentialJson);
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
                 ((Function1) obj3).invoke((String) obj);
                 ((SubscriptionViewModel) obj2).setShowSubscriptionDialog(false);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

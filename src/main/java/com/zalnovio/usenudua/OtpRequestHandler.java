@@ -23,17 +23,16 @@ public final class OtpRequestHandler implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 Number number = (Number) first;
                 int count = ((Number) second).intValue();
                 ((MutableState) this.target).setValue(new Pair(Long.valueOf(number.longValue()), Integer.valueOf(count)));
-                return unit;
+                return Unit.INSTANCE;
             default:
                 String str = (String) first;
                 ((AuthViewModel) this.target).requestOtp(str, (String) second);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,20 +30,19 @@ public final class SelectedCommemorationHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.selectedState.setValue(Boolean.FALSE);
                 this.viewModel.clearSelectedDate();
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 this.selectedState.setValue(null);
                 this.viewModel.clearSelectedDate();
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 this.selectedState.setValue(null);
                 this.viewModel.clearSelectedDate();
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 MutableState mutableState = this.selectedState;
                 CommemorationWithMedia commemorationWithMedia = (CommemorationWithMedia) mutableState.getValue();
@@ -53,15 +52,15 @@ public final class SelectedCommemorationHandler implements Function0 {
                     this.viewModel.deleteCommemoration(commemorationWithMedia.getCommemoration().getId());
                     mutableState.setValue(null);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 4:
                 this.selectedState.setValue(Boolean.FALSE);
                 this.viewModel.clearSelectedDate();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 this.selectedState.setValue(Boolean.FALSE);
                 this.viewModel.clearSelectedDate();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 

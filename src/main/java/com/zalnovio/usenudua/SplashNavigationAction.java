@@ -18,7 +18,6 @@ public final class SplashNavigationAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -30,10 +29,10 @@ public final class SplashNavigationAction implements Function0 {
                 splashActivity.startActivity(intent);
                 splashActivity.finish();
                 splashActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 ((AuthViewModel) obj).resetState();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

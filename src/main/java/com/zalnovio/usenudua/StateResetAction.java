@@ -22,7 +22,6 @@ public final class StateResetAction implements Function0 {
         // Kinds 0, 3, 5, 6, 7 and 13 store false. Kinds 2, 4, 8 to 12 and 14 store null, and so
         // does any kind above 14. The captured state has to accept that value.
         Boolean boolValueOf = Boolean.FALSE;
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.$showErrorDialog$delegate.setValue(boolValueOf);
@@ -73,6 +72,6 @@ public final class StateResetAction implements Function0 {
                 this.$showErrorDialog$delegate.setValue(null);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -20,17 +20,16 @@ public final class SubscriptionDialogToggle implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.subscriptionViewModel.setShowSubscriptionDialog(false);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 this.subscriptionViewModel.setShowSubscriptionDialog(false);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 this.subscriptionViewModel.setShowSubscriptionDialog(true);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
