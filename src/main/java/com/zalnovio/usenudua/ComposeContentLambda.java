@@ -20,41 +20,32 @@ public final class ComposeContentLambda implements Function2 {
     public final Object target;
     public final int changedFlags;
 
-    public ComposeContentLambda(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.changedFlags = i;
+    public ComposeContentLambda(Object target, int changedFlags, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i4 = this.kind;
-        int i2 = this.changedFlags;
-        Object obj3 = this.target;
-        switch (i4) {
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj3;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
                 // The saved flags get their low bit set before they go through updateChangedFlags,
                 // so the rerun is not treated as unchanged.
-                mainActivity.instantMainContent(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                ((MainActivity) target).instantMainContent((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                Function0 function0 = (Function0) obj3;
-                Composer $composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                SplashActivityKt.SplashScreen(function0, $composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                SplashActivityKt.SplashScreen((Function0) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 // Kinds 2 to 4 rerun the Ikpaison composables with the saved flags, low bit set.
-                IkpaisonUIKt.NFTInfoCard((NFTTokenEntity) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                IkpaisonUIKt.NFTInfoCard((NFTTokenEntity) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                IkpaisonUIKt.IkpaisonSearchBar((IkpaisonViewModel) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                IkpaisonUIKt.IkpaisonSearchBar((IkpaisonViewModel) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                IkpaisonUIKt.ReactionItem((ReactionEntity) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                IkpaisonUIKt.ReactionItem((ReactionEntity) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -28,22 +28,18 @@ public final class MainScreenCallbackHandler implements Function1 {
     public final Object first;
     public final Object second;
 
-    public MainScreenCallbackHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public MainScreenCallbackHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Object obj2 = this.second;
-        Object obj3 = this.first;
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj3;
-                WebView webView = (WebView) obj2;
-                String message = (String) obj;
-                mainActivity.getClass();
+                WebView webView = (WebView) second;
+                String message = (String) value;
                 // Kind 0 only acts on messages that pass the "Error" check. It reloads the bundled
                 // index page when the current page is not an asset page, so a bundled page that
                 // fails is not reloaded again in a loop. A null URL is ignored.
@@ -57,29 +53,22 @@ public final class MainScreenCallbackHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                List list = (List) ((State) obj3).getValue();
-                Integer position = (Integer) obj;
-                position.intValue();
-                ((MutableState) obj2).setValue(new Pair<>(((CommemorationWithMedia) CollectionsKt.first(list)).getCommemoration().getId(), position));
+                List list = (List) ((State) first).getValue();
+                ((MutableState) second).setValue(new Pair<>(((CommemorationWithMedia) CollectionsKt.first(list)).getCommemoration().getId(), (Integer) value));
                 return Unit.INSTANCE;
             case 2:
-                Integer position2 = (Integer) obj;
-                position2.intValue();
-                ((MutableState) obj2).setValue(new Pair<>(((CommemorationWithMedia) obj3).getCommemoration().getId(), position2));
+                ((MutableState) second).setValue(new Pair<>(((CommemorationWithMedia) first).getCommemoration().getId(), (Integer) value));
                 return Unit.INSTANCE;
             case 3:
-                Context context = (Context) obj3;
-                AuthViewModel authViewModel = (AuthViewModel) obj2;
-                String credentialJson = (String) obj;
-                Activity context2 = context instanceof Activity ? (Activity) context : null;
-                if (context2 != null) {
+                Context context = (Context) first;
+                if (context instanceof Activity) {
                     // Ignored when the context is not an Activity.
-                    authViewModel.signInWithPasskey(context2, credentialJson);
+                    ((AuthViewModel) second).signInWithPasskey((Activity) context, (String) value);
                 }
                 return Unit.INSTANCE;
             default:
-                ((Function1) obj3).invoke((String) obj);
-                ((SubscriptionViewModel) obj2).setShowSubscriptionDialog(false);
+                ((Function1) first).invoke((String) value);
+                ((SubscriptionViewModel) second).setShowSubscriptionDialog(false);
                 return Unit.INSTANCE;
         }
     }

@@ -14,34 +14,32 @@ import kotlin.jvm.functions.Function2;
  * at construction.
  */
 public final class MenuItemContent implements Function2 {
-    public final Function1 onClick;
-    public final Function1 onLongClick;
-    public final int $$default;
-    public final int $$changed;
-    public final boolean isEnabled;
-    public final int index;
-    public final boolean isSelected;
+    public final Function1 onToggle;
+    public final Function1 onItemClick;
+    public final int defaults;
+    public final int changed;
+    public final boolean isSubscribed;
+    public final int depth;
+    public final boolean isExpanded;
     public final MenuItem menuItem;
 
-    public MenuItemContent(MenuItem menuItem, boolean isSelected, boolean isEnabled, Function1 onClick, Function1 onLongClick, int index, int changed, int defaults) {
+    public MenuItemContent(MenuItem menuItem, boolean isExpanded, boolean isSubscribed, Function1 onToggle, Function1 onItemClick, int depth, int changed, int defaults) {
         this.menuItem = menuItem;
-        this.isSelected = isSelected;
-        this.isEnabled = isEnabled;
-        this.onClick = onClick;
-        this.onLongClick = onLongClick;
-        this.index = index;
-        this.$$changed = changed;
-        this.$$default = defaults;
+        this.isExpanded = isExpanded;
+        this.isSubscribed = isSubscribed;
+        this.onToggle = onToggle;
+        this.onItemClick = onItemClick;
+        this.depth = depth;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // The changed value passed in is ignored; the stored masks are used instead.
-        Composer composer = (Composer) composerArg;
-        ((Number) changedArg).intValue();
-        // Bit 0 is set on $$changed before updateChangedFlags, while $$default is passed through
+        // Bit 0 is set on changed before updateChangedFlags, while defaults is passed through
         // untouched.
-        UsenuduaMainScreenKt.menuDrawerItem(this.menuItem, this.isSelected, this.isEnabled, this.onClick, this.onLongClick, this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        UsenuduaMainScreenKt.menuDrawerItem(this.menuItem, this.isExpanded, this.isSubscribed, this.onToggle, this.onItemClick, this.depth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
