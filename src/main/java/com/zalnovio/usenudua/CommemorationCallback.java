@@ -5,7 +5,6 @@ import androidx.compose.runtime.State;
 
 import com.zalnovio.usenudua.commemoration.CommemorationEntity;
 import com.zalnovio.usenudua.commemoration.CommemorationViewModel;
-import com.zalnovio.usenudua.commemoration.CommemorationWithMedia;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,46 +20,46 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class CommemorationCallback implements Function1<Object, Unit> {
     public final int kind;
-    public final CommemorationViewModel $commemorationViewModel;
-    public final MutableState $dialogVisibleState;
+    public final CommemorationViewModel commemorationViewModel;
+    public final MutableState dialogVisibleState;
     // Coroutine scope when handling a selected date, editing state when saving.
-    public final Object $scopeOrEditingState;
-    public final State $selectedCommemoration$delegate;
+    public final Object scopeOrEditingState;
+    public final State selectedCommemorationState;
 
-    public CommemorationCallback(CommemorationViewModel commemorationViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public CommemorationCallback(CommemorationViewModel commemorationViewModel, MutableState dialogVisibleState, MutableState editingState, MutableState selectedCommemorationState) {
         this.kind = 1;
-        this.$commemorationViewModel = commemorationViewModel;
-        this.$dialogVisibleState = mutableState;
-        this.$scopeOrEditingState = mutableState2;
-        this.$selectedCommemoration$delegate = mutableState3;
+        this.commemorationViewModel = commemorationViewModel;
+        this.dialogVisibleState = dialogVisibleState;
+        this.scopeOrEditingState = editingState;
+        this.selectedCommemorationState = selectedCommemorationState;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Object event) {
         switch (this.kind) {
             case 0:
-                CoroutineScope scope = (CoroutineScope) this.$scopeOrEditingState;
+                CoroutineScope scope = (CoroutineScope) this.scopeOrEditingState;
                 String date = (String) event;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.handleDateSelected(date, this.$commemorationViewModel, this.$selectedCommemoration$delegate, this.$dialogVisibleState));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.handleDateSelected(date, this.commemorationViewModel, this.selectedCommemorationState, this.dialogVisibleState));
                 return Unit.INSTANCE;
             default:
-                MutableState editingState = (MutableState) this.$scopeOrEditingState;
-                MutableState selectedState = (MutableState) this.$selectedCommemoration$delegate;
+                MutableState editingState = (MutableState) this.scopeOrEditingState;
+                MutableState selectedState = (MutableState) this.selectedCommemorationState;
                 CommemorationEntity it = (CommemorationEntity) event;
                 // An id of 0 marks an entity that has not been stored yet, so it is inserted; any
                 // other id is updated in place.
                 if (it.getId() == 0L) {
-                    this.$commemorationViewModel.insertCommemoration(it);
+                    this.commemorationViewModel.insertCommemoration(it);
                 } else {
-                    this.$commemorationViewModel.updateCommemoration(it);
+                    this.commemorationViewModel.updateCommemoration(it);
                 }
                 // Closing the dialog and clearing the editing state come after the save call, so
                 // the entity is still available while it is handed over.
-                this.$dialogVisibleState.setValue(Boolean.FALSE);
+                this.dialogVisibleState.setValue(Boolean.FALSE);
                 editingState.setValue(null);
                 // The selection is written only when it is set, which avoids writing null over
                 // null.
-                if (((CommemorationWithMedia) selectedState.getValue()) != null) {
+                if (selectedState.getValue() != null) {
                     selectedState.setValue(null);
                 }
                 return Unit.INSTANCE;
@@ -68,14 +67,14 @@ public final class CommemorationCallback implements Function1<Object, Unit> {
     }
 
     /**
-     * The scope goes into the shared $scopeOrEditingState field, which kind 0 casts back to
+     * The scope goes into the shared scopeOrEditingState field, which kind 0 casts back to
      * CoroutineScope.
      */
-    public CommemorationCallback(CoroutineScope coroutineScope, CommemorationViewModel commemorationViewModel, State state, MutableState mutableState2) {
+    public CommemorationCallback(CoroutineScope scope, CommemorationViewModel commemorationViewModel, State selectedCommemorationState, MutableState dialogVisibleState) {
         this.kind = 0;
-        this.$scopeOrEditingState = coroutineScope;
-        this.$commemorationViewModel = commemorationViewModel;
-        this.$selectedCommemoration$delegate = state;
-        this.$dialogVisibleState = mutableState2;
+        this.scopeOrEditingState = scope;
+        this.commemorationViewModel = commemorationViewModel;
+        this.selectedCommemorationState = selectedCommemorationState;
+        this.dialogVisibleState = dialogVisibleState;
     }
 }

@@ -30,52 +30,45 @@ public final class MainScreenActionRunner implements Function0 {
     public final Object second;
     public final Object third;
 
-    public MainScreenActionRunner(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public MainScreenActionRunner(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int iI = this.kind;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
-        switch (iI) {
+        switch (this.kind) {
             case 0:
                 // Kind 0: first is the MainActivity. The two strings are passed to the
                 // subscription update with the activity, in the order second, activity, third.
-                MainActivity mainActivity = (MainActivity) obj3;
-                String str = (String) obj2;
-                String str2 = (String) obj;
-                UpdateSubscriptionStatusAfterPaymentKt.updateSubscriptionStatusAfterPayment(str, mainActivity, str2);
+                UpdateSubscriptionStatusAfterPaymentKt.updateSubscriptionStatusAfterPayment((String) second, (MainActivity) first, (String) third);
                 return Unit.INSTANCE;
             case 1:
-                CoroutineScope coroutineScope = (CoroutineScope) obj3;
-                MutableState mutableState = (MutableState) obj2;
-                SnackbarHostState snackbarHostState = (SnackbarHostState) obj;
+                CoroutineScope coroutineScope = (CoroutineScope) first;
+                MutableState dialogState = (MutableState) second;
+                SnackbarHostState snackbarHostState = (SnackbarHostState) third;
                 // The dialog state is set to false before the snackbar block runs, so the dialog
                 // is hidden even if the snackbar never appears.
-                mutableState.setValue(Boolean.FALSE);
+                dialogState.setValue(Boolean.FALSE);
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(snackbarHostState, "Account deleted"));
                 return Unit.INSTANCE;
             case 2:
                 // Kind 2 picks the first entry of the current list, stores
                 // it as the selection, and then opens the edit dialog.
-                List list = (List) ((State) obj3).getValue();
-                ((MutableState) obj2).setValue((CommemorationWithMedia) CollectionsKt.first(list));
-                ((MutableState) obj).setValue(Boolean.TRUE);
+                List list = (List) ((State) first).getValue();
+                ((MutableState) second).setValue((CommemorationWithMedia) CollectionsKt.first(list));
+                ((MutableState) third).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                CommemorationViewModel commemorationViewModel = (CommemorationViewModel) obj3;
-                List list2 = (List) ((State) obj2).getValue();
+                CommemorationViewModel commemorationViewModel = (CommemorationViewModel) first;
+                List list2 = (List) ((State) second).getValue();
                 CommemorationWithMedia commemorationWithMedia = (CommemorationWithMedia) CollectionsKt.first(list2);
                 // The entry's id is read and deleted before the selected date is cleared. Hiding
                 // the delete dialog comes in between.
                 commemorationViewModel.deleteCommemoration(commemorationWithMedia.getCommemoration().getId());
-                ((MutableState) obj).setValue(Boolean.FALSE);
+                ((MutableState) third).setValue(Boolean.FALSE);
                 commemorationViewModel.clearSelectedDate();
                 return Unit.INSTANCE;
         }

@@ -35,10 +35,10 @@ public final class MainScreenLambda implements Function0<Unit> {
     public final Object first;
     public final Object second;
 
-    public MainScreenLambda(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public MainScreenLambda(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -53,54 +53,51 @@ public final class MainScreenLambda implements Function0<Unit> {
             case 2:
                 Context context = (Context) this.first;
                 View view = (View) this.second;
-                Window windowFindWindow = null;
+                Window window = null;
                 // Nothing happens unless the context is an Activity with a window.
-                Activity context2 = context instanceof Activity ? (Activity) context : null;
-                if (context2 != null) {
-                    windowFindWindow = context2.getWindow();
+                if (context instanceof Activity) {
+                    window = ((Activity) context).getWindow();
                 }
-                if (windowFindWindow != null) {
-                    WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(windowFindWindow, view);
-                    windowInsetsControllerCompat.setAppearanceLightStatusBars(false);
-                    windowInsetsControllerCompat.setAppearanceLightNavigationBars(false);
+                if (window != null) {
+                    WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
+                    controller.setAppearanceLightStatusBars(false);
+                    controller.setAppearanceLightNavigationBars(false);
                 }
                 return Unit.INSTANCE;
             case 3:
-                Context context3 = (Context) this.first;
+                Context biometricContext = (Context) this.first;
                 AuthViewModel authViewModel = (AuthViewModel) this.second;
-                Activity context4 = context3 instanceof Activity ? (Activity) context3 : null;
-                if (context4 != null) {
+                if (biometricContext instanceof Activity) {
                     // Biometric sign-in needs an Activity. With any other context the tap does
                     // nothing.
-                    authViewModel.signInWithBiometric(context4);
+                    authViewModel.signInWithBiometric((Activity) biometricContext);
                 }
                 return Unit.INSTANCE;
             case 4:
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.first;
-                MutableState mutableState = (MutableState) this.second;
+                MutableState pendingState = (MutableState) this.second;
                 // The dialog is closed first, then the pending flag is set, and the captured state
                 // is set to true last.
                 subscriptionViewModel.setShowSubscriptionDialog(false);
                 subscriptionViewModel.setPendingSubscriptionFlow(true);
-                mutableState.setValue(Boolean.TRUE);
+                pendingState.setValue(Boolean.TRUE);
                 break;
             default:
                 // Back press: return to the calendar page, or close the activity when already there.
-                Context context5 = (Context) this.first;
+                Context backContext = (Context) this.first;
                 State webViewState = (MutableState) this.second;
-                WebView value = (WebView) webViewState.getValue();
-                String url = value != null ? value.getUrl() : null;
+                WebView webView = (WebView) webViewState.getValue();
+                String url = webView != null ? webView.getUrl() : null;
                 // A null URL counts as being on the calendar and closes the activity. Both
                 // index.html and the cached_calendar.html page count as the calendar.
                 if (url != null && !url.endsWith("index.html") && !url.contains("cached_calendar.html")) {
-                    WebView value2 = (WebView) webViewState.getValue();
-                    if (value2 != null) {
-                        value2.loadUrl("file:///android_asset/index.html");
+                    WebView currentWebView = (WebView) webViewState.getValue();
+                    if (currentWebView != null) {
+                        currentWebView.loadUrl("file:///android_asset/index.html");
                     }
                 } else {
-                    Activity context6 = context5 instanceof Activity ? (Activity) context5 : null;
-                    if (context6 != null) {
-                        context6.finish();
+                    if (backContext instanceof Activity) {
+                        ((Activity) backContext).finish();
                     }
                 }
                 return Unit.INSTANCE;

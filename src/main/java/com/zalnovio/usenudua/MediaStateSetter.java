@@ -13,24 +13,24 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MediaStateSetter implements Function1 {
     public final int kind;
-    public final MutableState<CommemorationMediaEntry> $selectedMedia;
+    public final MutableState<CommemorationMediaEntry> selectedMedia;
 
-    public MediaStateSetter(MutableState<CommemorationMediaEntry> mutableState, int i) {
-        this.kind = i;
-        this.$selectedMedia = mutableState;
+    public MediaStateSetter(MutableState<CommemorationMediaEntry> selectedMedia, int kind) {
+        this.kind = kind;
+        this.selectedMedia = selectedMedia;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object show) {
+    public final Object invoke(Object media) {
         switch (this.kind) {
             case 0:
-                this.$selectedMedia.setValue((CommemorationMediaEntry) show);
+                this.selectedMedia.setValue((CommemorationMediaEntry) media);
                 break;
             case 1:
-                this.$selectedMedia.setValue((CommemorationMediaEntry) show);
+                this.selectedMedia.setValue((CommemorationMediaEntry) media);
                 break;
             default:
-                this.$selectedMedia.setValue((CommemorationMediaEntry) show);
+                this.selectedMedia.setValue((CommemorationMediaEntry) media);
                 break;
         }
         return Unit.INSTANCE;
