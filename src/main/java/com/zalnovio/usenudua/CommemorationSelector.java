@@ -21,8 +21,8 @@ public final class CommemorationSelector implements Function1 {
     public final State commemorationsState;
     public final MutableState selectedCommemoration;
 
-    public CommemorationSelector(State state, MutableState selectedState, MutableState dialogState) {
-        this.commemorationsState = state;
+    public CommemorationSelector(State commemorationsState, MutableState selectedState, MutableState dialogState) {
+        this.commemorationsState = commemorationsState;
         this.selectedCommemoration = selectedState;
         this.dialogVisible = dialogState;
     }

@@ -20,22 +20,20 @@ public final class MediaUploadHandler implements Function2 {
     public final MutableState pendingUriState;
     public final int mediaKind;
 
-    public MediaUploadHandler(CommemorationViewModel commemorationViewModel, long commemorationId, int mediaKind, NINAuthEntity authEntity, MutableState mutableState) {
-        this.viewModel = commemorationViewModel;
+    public MediaUploadHandler(CommemorationViewModel viewModel, long commemorationId, int mediaKind, NINAuthEntity authEntity, MutableState pendingUriState) {
+        this.viewModel = viewModel;
         this.commemorationId = commemorationId;
         this.mediaKind = mediaKind;
         this.authEntity = authEntity;
-        this.pendingUriState = mutableState;
+        this.pendingUriState = pendingUriState;
     }
 
     @Override
     public final Object invoke(Object uriArg, Object nameArg) {
-        Uri uri = (Uri) uriArg;
-        String str = (String) nameArg;
-        String uriString = uri.toString();
+        String uriString = ((Uri) uriArg).toString();
         NINAuthEntity entity = this.authEntity;
         // The Uri is stored as a string. When authEntity is null, the email passed is null.
-        this.viewModel.addMedia(this.commemorationId, uriString, str, this.mediaKind, entity != null ? entity.getEmail() : null);
+        this.viewModel.addMedia(this.commemorationId, uriString, (String) nameArg, this.mediaKind, entity != null ? entity.getEmail() : null);
         // The pending Uri is cleared only after addMedia returns, so it is kept if that call
         // throws.
         this.pendingUriState.setValue(null);

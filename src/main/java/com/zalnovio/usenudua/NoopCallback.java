@@ -1,6 +1,5 @@
 package com.zalnovio.usenudua;
 
-import android.webkit.WebView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,15 +15,12 @@ public final class NoopCallback implements Function1<Object, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
-        // Only casts the argument; the callback does nothing else.
+    public final Unit invoke(Object value) {
+        // The callback does nothing.
         switch (this.kind) {
             case 0:
-                // A non-WebView argument throws ClassCastException here.
-                WebView webView = (WebView) obj;
                 break;
             default:
-                String text = (String) obj;
                 break;
         }
         return Unit.INSTANCE;

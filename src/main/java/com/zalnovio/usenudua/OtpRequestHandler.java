@@ -30,8 +30,7 @@ public final class OtpRequestHandler implements Function2 {
                 ((MutableState) this.target).setValue(new Pair(Long.valueOf(number.longValue()), Integer.valueOf(count)));
                 return Unit.INSTANCE;
             default:
-                String str = (String) first;
-                ((AuthViewModel) this.target).requestOtp(str, (String) second);
+                ((AuthViewModel) this.target).requestOtp((String) first, (String) second);
                 return Unit.INSTANCE;
         }
     }

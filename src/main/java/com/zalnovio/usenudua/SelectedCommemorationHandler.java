@@ -44,13 +44,12 @@ public final class SelectedCommemorationHandler implements Function0 {
                 this.viewModel.clearSelectedDate();
                 return Unit.INSTANCE;
             case 3:
-                MutableState mutableState = this.selectedState;
-                CommemorationWithMedia commemorationWithMedia = (CommemorationWithMedia) mutableState.getValue();
+                CommemorationWithMedia commemorationWithMedia = (CommemorationWithMedia) this.selectedState.getValue();
                 // With nothing selected there is nothing to delete, and the state is left as it
                 // is.
                 if (commemorationWithMedia != null) {
                     this.viewModel.deleteCommemoration(commemorationWithMedia.getCommemoration().getId());
-                    mutableState.setValue(null);
+                    this.selectedState.setValue(null);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -64,9 +63,9 @@ public final class SelectedCommemorationHandler implements Function0 {
         }
     }
 
-    public SelectedCommemorationHandler(CommemorationViewModel commemorationViewModel, MutableState mutableState, int mode) {
+    public SelectedCommemorationHandler(CommemorationViewModel viewModel, MutableState selectedState, int mode) {
         this.mode = mode;
-        this.viewModel = commemorationViewModel;
-        this.selectedState = mutableState;
+        this.viewModel = viewModel;
+        this.selectedState = selectedState;
     }
 }

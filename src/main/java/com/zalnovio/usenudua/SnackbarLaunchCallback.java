@@ -11,30 +11,29 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Turns a message into a snackbar block on $scope. Kind 0 uses the main-screen block, which
+ * Turns a message into a snackbar block on scope. Kind 0 uses the main-screen block, which
  * account deletion passes as its message callback. Other kinds use the menu-click block.
  */
 public final class SnackbarLaunchCallback implements Function1<Object, Unit> {
     public final int kind;
-    public final SnackbarHostState $snackbarHostState;
-    public final CoroutineScope $scope;
+    public final SnackbarHostState snackbarHostState;
+    public final CoroutineScope scope;
 
-    public SnackbarLaunchCallback(CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, int i) {
-        this.kind = i;
-        this.$scope = coroutineScope;
-        this.$snackbarHostState = snackbarHostState;
+    public SnackbarLaunchCallback(CoroutineScope scope, SnackbarHostState snackbarHostState, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.snackbarHostState = snackbarHostState;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
-        int i = this.kind;
-        String message = (String) obj;
-        switch (i) {
+    public final Unit invoke(Object value) {
+        String message = (String) value;
+        switch (this.kind) {
             case 0:
-                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.$snackbarHostState, message));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.snackbarHostState, message));
                 break;
             default:
-                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.$snackbarHostState, message));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.showSnackbarSuspend(this.snackbarHostState, message));
                 break;
         }
         return Unit.INSTANCE;

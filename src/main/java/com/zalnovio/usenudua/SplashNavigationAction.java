@@ -11,27 +11,26 @@ public final class SplashNavigationAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public SplashNavigationAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SplashNavigationAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity) obj;
+                SplashActivity splashActivity = (SplashActivity) this.target;
                 // Starts MainActivity and finishes the splash first. The transition override is
                 // applied afterwards so that the fade replaces the default animation for this
                 // switch.
-                Intent intent = new Intent(splashActivity, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(splashActivity, MainActivity.class);
                 splashActivity.startActivity(intent);
                 splashActivity.finish();
                 splashActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return Unit.INSTANCE;
             default:
-                ((AuthViewModel) obj).resetState();
+                ((AuthViewModel) this.target).resetState();
                 return Unit.INSTANCE;
         }
     }

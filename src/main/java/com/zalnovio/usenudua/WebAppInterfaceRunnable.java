@@ -8,8 +8,8 @@ public final class WebAppInterfaceRunnable implements Runnable {
     public final int kind;
     public final WebAppInterface webAppInterface;
 
-    public WebAppInterfaceRunnable(WebAppInterface webAppInterface, int i) {
-        this.kind = i;
+    public WebAppInterfaceRunnable(WebAppInterface webAppInterface, int kind) {
+        this.kind = kind;
         this.webAppInterface = webAppInterface;
     }
 

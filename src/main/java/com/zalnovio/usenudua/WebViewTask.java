@@ -10,28 +10,25 @@ import android.webkit.WebView;
 public final class WebViewTask implements Runnable {
     public final int kind;
     // A WebView for kind 0, otherwise the MainActivity.
-    public final KeyEvent.Callback $this_injectCalendarData;
+    public final KeyEvent.Callback target;
 
-    public WebViewTask(KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.$this_injectCalendarData = callback;
+    public WebViewTask(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        KeyEvent.Callback callback = this.$this_injectCalendarData;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                WebView webView = (WebView) callback;
-                webView.loadUrl("file:///android_asset/index.html");
+                ((WebView) this.target).loadUrl("file:///android_asset/index.html");
                 return;
             default:
-                WebView webView2 = ((MainActivity) callback).webView;
-                if (webView2 != null) {
+                WebView webView = ((MainActivity) this.target).webView;
+                if (webView != null) {
                     // The typeof guard keeps this from raising a script error when the loaded page
                     // does not define generateCalendar.
-                    webView2.evaluateJavascript("if(typeof generateCalendar === 'function') { generateCalendar(); }", null);
+                    webView.evaluateJavascript("if(typeof generateCalendar === 'function') { generateCalendar(); }", null);
                     return;
                 }
                 return;
