@@ -16,12 +16,12 @@ import okio.Path
 fun appendPath(path: Path, s: String): String = StringBuilder(s).append(path).toString()
 
 /**
- * Returns a new exception only when arity equals i; on a mismatch it throws IllegalStateException
- * instead.
+ * Returns a new exception only when arity equals expectedArity; on a mismatch it throws
+ * IllegalStateException instead.
  */
-fun createArityError(impl: FunctionBase<*>, i: Int): UnsupportedOperationException =
-    if (impl.arity == i) UnsupportedOperationException()
-    else throw StringBuilder("Wrong function arity, expected: ").append(i).append(", actual: ").append(impl.arity).toString().let(::IllegalStateException)
+fun createArityError(impl: FunctionBase<*>, expectedArity: Int): UnsupportedOperationException =
+    if (impl.arity == expectedArity) UnsupportedOperationException()
+    else throw StringBuilder("Wrong function arity, expected: ").append(expectedArity).append(", actual: ").append(impl.arity).toString().let(::IllegalStateException)
 
 /**
  * The vertical step is relative to the current point, while lineTo and horizontalLineTo are

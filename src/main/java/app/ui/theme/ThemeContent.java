@@ -24,12 +24,9 @@ public final class ThemeContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object objChanged) {
-        Composer nonNullComposer = (Composer) composer;
-        ((Number) objChanged).intValue();
         // The changed argument to invoke is ignored; the flags captured at construction, with the
         // lowest bit set, go through updateChangedFlags instead.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ThemeKt.AppTheme(this.darkTheme, this.content, nonNullComposer, updateChangedFlags);
+        ThemeKt.AppTheme(this.darkTheme, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,12 @@ import android.util.Log
 import com.abaseduok.usenudua.R
 
 suspend fun diagnoseImageLoadingResult(activity: MainActivity): Int? {
-    val context = activity
 
     return try {
         // Direct drawable loading
-        val drawable = context.resources.getDrawable(
+        val drawable = activity.resources.getDrawable(
             R.drawable.elder_ita_edet_eduok_flyer,
-            context.theme
+            activity.theme
         )
         Log.i(
             "ImageDiagnostic",

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /** Launches onCreate's delayed startup tasks in this scope. */
 fun CoroutineScope.startOnCreateWork(activity: MainActivity) {
   // Each task runs in its own coroutine, so the delays overlap rather than add up.
-  launch { onCreateDelayedRender(activity) }
+  launch { onCreateDelayedSecurityCheck(activity) }
   launch { onCreateDelayedSeed(activity) }
   launch { onCreateDelayedDiagnose(activity) }
   launch { onCreateSessionLoader(activity) }

@@ -6,8 +6,7 @@ import com.zalnovio.usenudua.auth.NINAuthEntity
 fun saveAuthSession(activity: MainActivity, authEntity: NINAuthEntity) {
     activity.subscriptionViewModel.setUserEmail(authEntity.email)
     activity.subscriptionViewModel.checkSubscriptionStatus()
-    val sessionMgr = activity.sessionManager
-    sessionMgr.prefs.edit().apply {
+    activity.sessionManager.prefs.edit().apply {
         putString("email", authEntity.email)
         putString("provider", authEntity.oauthProvider)
         putString("token", AuthTokenInterceptor.token)

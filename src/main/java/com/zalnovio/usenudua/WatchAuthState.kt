@@ -7,8 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun watchAuthState(scope: CoroutineScope, authState: State<AuthUIState>, activity: MainActivity) {
-    val state = authState.value
-    (state as? AuthUIState.Authenticated)?.user?.let { authEntity ->
+    (authState.value as? AuthUIState.Authenticated)?.user?.let { authEntity ->
         // Save session on background thread
         scope.launch(Dispatchers.Default) {
             saveAuthSession(activity, authEntity)
