@@ -260,8 +260,7 @@ class MainActivity : Hilt_MainActivity() {
 
     suspend fun checkForUpdates(webView: WebView) {
         try {
-            val failsafe = FailsafeManager
-            val network = failsafe.detectNetwork(this)
+            val network = FailsafeManager.detectNetwork(this)
             // Offline skips the whole check. The bundled page stays loaded.
             if (network == NetworkStatus.OFFLINE) return
 
@@ -426,19 +425,7 @@ class MainActivity : Hilt_MainActivity() {
                 return
             }
 
-            val seedMediaDir = File(cacheDir, "seed_media")
-            seedMediaDir.absolutePath
-            seedMediaDir.exists()
-
-            if (seedMediaDir.exists()) {
-                seedMediaDir.listFiles()?.forEach { file ->
-                    file.name
-                    file.length()
-                }
-            }
-
             val commemorations = commemorationRepository.getAll()
-            commemorations.size
 
             if (commemorations.isEmpty()) {
                 Log.e("ImageDiagnostic", "❌ CRITICAL: No commemorations in database!")
@@ -448,21 +435,11 @@ class MainActivity : Hilt_MainActivity() {
             for (commem in commemorations) {
                 val mediaEntries = commemorationRepository.getMediaForCommemoration(commem.id)
 
-                commem.title
-                commem.id
-                commem.dateIso
-
-                mediaEntries.size
                 if (mediaEntries.isEmpty()) {
                     Log.e("ImageDiagnostic", "   ❌ NO MEDIA ENTRIES!")
                 }
 
                 for (media in mediaEntries) {
-                    media.id
-                    media.mediaUri
-                    media.mediaType
-                    media.capturedYear
-
                     val accessible = when {
                         // Check if file exists (for file:// URIs)
                         media.mediaUri.startsWith("file://") -> {
@@ -515,9 +492,6 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             }
-
-            "=".repeat(60)
-            "=".repeat(60)
 
         } catch (e: Exception) {
             Log.e("ImageDiagnostic", "❌ Diagnostic failed", e)
