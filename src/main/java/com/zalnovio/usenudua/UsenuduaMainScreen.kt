@@ -224,14 +224,14 @@ fun usenuduaMainScreen(
     var selectedCommemorationMedia by remember { mutableStateOf<CommemorationWithMedia?>(null) }
     var fullscreenImage by remember { mutableStateOf<CommemorationMediaEntry?>(null) }
     var showCommemorationEditDialog by remember { mutableStateOf(false) }
-    var signOutDialogData by remember { mutableStateOf<Pair<Long, Int>?>(null) }
-    var selectedCommemorationMediaSelection: CommemorationEntity? by remember { mutableStateOf(null) }
+    var mediaPickerTarget by remember { mutableStateOf<Pair<Long, Int>?>(null) }
+    var historyCommemoration: CommemorationEntity? by remember { mutableStateOf(null) }
     val infoDialogState = remember { mutableStateOf<Pair<String, String>?>(null) }
     var infoDialog by infoDialogState
-    val showMediaPickerDialogState = remember { mutableStateOf(false) }
-    var showMediaPickerDialog by showMediaPickerDialogState
-    val showCommemorationDialogSignOutState = remember { mutableStateOf(false) }
-    var showCommemorationDialogSignOut by showCommemorationDialogSignOutState
+    val showUsoroManagerDialogState = remember { mutableStateOf(false) }
+    var showUsoroManagerDialog by showUsoroManagerDialogState
+    val showSignOutDialogState = remember { mutableStateOf(false) }
+    var showSignOutDialog by showSignOutDialogState
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -273,7 +273,7 @@ fun usenuduaMainScreen(
         ModalNavigationDrawer(
             drawerState = drawerState,
             drawerContent = {
-                MainDrawerSheet(context, drawerState, snackbarHostState, webViewState, showMediaPickerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showCommemorationDialogSignOutState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content()
+                MainDrawerSheet(context, drawerState, snackbarHostState, webViewState, showUsoroManagerDialogState, infoDialogState, deleteAccountDialogState, updateMessageState, showSignOutDialogState, isSubscribedState, authViewModel, commemorationViewModel, subscriptionViewModel, scope, showIkpaisonState).Content()
             }
         ) {
             MainWebViewContent(drawerState, context, commemorationViewModel, scope, uiState, onWebViewCreated, snackbarHostState, webViewState, showCommemorationDialogState, ikpaisonViewModel, subscriptionViewModel, authViewModel).Content()
@@ -356,7 +356,7 @@ fun usenuduaMainScreen(
                 autoEdit = false,
                 onDismiss = { showCommemorationDialog = false },
                 onAddMedia = { year ->
-                    signOutDialogData = Pair(selectedCommemorationMediaList.first().commemoration.id, year)
+                    mediaPickerTarget = Pair(selectedCommemorationMediaList.first().commemoration.id, year)
                 },
                 onMediaClick = { media -> fullscreenImage = media },
                 onEdit = {
@@ -404,7 +404,7 @@ fun usenuduaMainScreen(
                 autoEdit = false,
                 onDismiss = { selectedCommemorationMedia = null },
                 onAddMedia = { year ->
-                    signOutDialogData = Pair(media.commemoration.id, year)
+                    mediaPickerTarget = Pair(media.commemoration.id, year)
                 },
                 onMediaClick = { entry -> fullscreenImage = entry },
                 onEdit = {
@@ -433,38 +433,38 @@ fun usenuduaMainScreen(
 
     // A commemoration chosen through selectedCommemorationMedia wins over one opened from the year
     // history. The edit dialog needs at least one of them to be non-null.
-    val commemorationSelectionSignOut =
+    val commemorationToEdit =
         selectedCommemorationMedia?.commemoration
-            ?: selectedCommemorationMediaSelection
+            ?: historyCommemoration
 
-    if (showCommemorationEditDialog && commemorationSelectionSignOut != null) {
+    if (showCommemorationEditDialog && commemorationToEdit != null) {
         BackHandler {
             showCommemorationEditDialog = false
-            selectedCommemorationMediaSelection = null
+            historyCommemoration = null
         }
         CommemorationEditDialog(
-            commemoration = commemorationSelectionSignOut,
+            commemoration = commemorationToEdit,
             onDismiss = {
                 showCommemorationEditDialog = false
-                selectedCommemorationMediaSelection = null
+                historyCommemoration = null
             },
             onUpdate = { updated ->
                 commemorationViewModel.viewModelScope.launch {
                     commemorationViewModel.updateCommemoration(updated)
                     showCommemorationEditDialog = false
-                    selectedCommemorationMediaSelection = null
+                    historyCommemoration = null
                     selectedCommemorationMedia = null
                 }
             }
         )
     }
 
-    if (showMediaPickerDialog) {
+    if (showUsoroManagerDialog) {
         // When no date has been selected yet, the manager falls back to today.
         val selected = commemorationViewModel.selectedDate.collectAsState().value ?: LocalDate.now()
 
         BackHandler {
-            showMediaPickerDialog = false
+            showUsoroManagerDialog = false
         }
 
         UsoroManagerDialog(
@@ -472,11 +472,11 @@ fun usenuduaMainScreen(
             commemorations = selectedCommemorationMediaList,
             email = nINAuthEntity?.email,
             onDismiss = {
-                showMediaPickerDialog = false
+                showUsoroManagerDialog = false
             },
             onLoadHistory = { date -> commemorationViewModel.loadHistoryForDate(date)},
             onOpenYearMedia = { entity ->
-                selectedCommemorationMediaSelection = entity
+                historyCommemoration = entity
                 showCommemorationEditDialog = true
             },
             onSelectCommemoration = { media ->
@@ -490,7 +490,7 @@ fun usenuduaMainScreen(
                     commemorationViewModel.updateCommemoration(media.commemoration)
                 }
             },
-            onPickMedia = { id, year -> signOutDialogData = Pair(id, year) },
+            onPickMedia = { id, year -> mediaPickerTarget = Pair(id, year) },
             onShowMedia = {
                 fullscreenImage = it
             },
@@ -506,14 +506,14 @@ fun usenuduaMainScreen(
         }
     }
 
-    if (showCommemorationDialogSignOut) {
+    if (showSignOutDialog) {
         AlertDialog(
             onDismissRequest = {
-                showCommemorationDialogSignOut = false
+                showSignOutDialog = false
             },
             confirmButton = {
                 TextButton(onClick = {
-                    showCommemorationDialogSignOut = false
+                    showSignOutDialog = false
                     scope.launch {
                         // The snackbar is shown only after signOut returns. Both run in the
                         // composition scope, so leaving the screen cancels them.
@@ -526,7 +526,7 @@ fun usenuduaMainScreen(
             },
             dismissButton = {
                 TextButton(onClick = {
-                    showCommemorationDialogSignOut = false
+                    showSignOutDialog = false
                 }) {
                     Text("No")
                 }
@@ -606,17 +606,17 @@ fun usenuduaMainScreen(
     // Any dialog composed later in this function registers its BackHandler last, and the last
     // enabled handler takes the back press. This media picker therefore wins over the dialogs
     // above it.
-    signOutDialogData?.let { (commemorationId, year) ->
+    mediaPickerTarget?.let { (commemorationId, year) ->
         BackHandler {
-            signOutDialogData = null
+            mediaPickerTarget = null
         }
         CommemorationMediaPickerDialog(
             onDismiss = {
-                signOutDialogData = null
+                mediaPickerTarget = null
             },
             onMediaSelected = { uri, mediaType ->
                 commemorationViewModel.addMedia(commemorationId, uri, mediaType, year, nINAuthEntity?.email)
-                signOutDialogData = null
+                mediaPickerTarget = null
             }
         )
     }
