@@ -24,14 +24,14 @@ public final class CommemorationCallback implements Function1<Object, Unit> {
     public final MutableState dialogVisibleState;
     // Coroutine scope when handling a selected date, editing state when saving.
     public final Object scopeOrEditingState;
-    public final State selectedCommemorationState;
+    public final State uiOrSelectedState;
 
     public CommemorationCallback(CommemorationViewModel commemorationViewModel, MutableState dialogVisibleState, MutableState editingState, MutableState selectedCommemorationState) {
         this.kind = 1;
         this.commemorationViewModel = commemorationViewModel;
         this.dialogVisibleState = dialogVisibleState;
         this.scopeOrEditingState = editingState;
-        this.selectedCommemorationState = selectedCommemorationState;
+        this.uiOrSelectedState = selectedCommemorationState;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -40,11 +40,11 @@ public final class CommemorationCallback implements Function1<Object, Unit> {
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.scopeOrEditingState;
                 String date = (String) event;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.handleDateSelected(date, this.commemorationViewModel, this.selectedCommemorationState, this.dialogVisibleState));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UsenuduaMainScreenKt.handleDateSelected(date, this.commemorationViewModel, this.uiOrSelectedState, this.dialogVisibleState));
                 return Unit.INSTANCE;
             default:
                 MutableState editingState = (MutableState) this.scopeOrEditingState;
-                MutableState selectedState = (MutableState) this.selectedCommemorationState;
+                MutableState selectedState = (MutableState) this.uiOrSelectedState;
                 CommemorationEntity it = (CommemorationEntity) event;
                 // An id of 0 marks an entity that has not been stored yet, so it is inserted; any
                 // other id is updated in place.
@@ -70,11 +70,11 @@ public final class CommemorationCallback implements Function1<Object, Unit> {
      * The scope goes into the shared scopeOrEditingState field, which kind 0 casts back to
      * CoroutineScope.
      */
-    public CommemorationCallback(CoroutineScope scope, CommemorationViewModel commemorationViewModel, State selectedCommemorationState, MutableState dialogVisibleState) {
+    public CommemorationCallback(CoroutineScope scope, CommemorationViewModel commemorationViewModel, State uiState, MutableState dialogVisibleState) {
         this.kind = 0;
         this.scopeOrEditingState = scope;
         this.commemorationViewModel = commemorationViewModel;
-        this.selectedCommemorationState = selectedCommemorationState;
+        this.uiOrSelectedState = uiState;
         this.dialogVisibleState = dialogVisibleState;
     }
 }
