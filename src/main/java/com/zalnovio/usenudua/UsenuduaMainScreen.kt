@@ -142,7 +142,6 @@ fun menuDrawerItem(
     onItemClick: (MenuItem) -> Unit,
     depth: Int = 0,
 ) {
-    val item = menuItem
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -152,20 +151,20 @@ fun menuDrawerItem(
         val startPadding = (depth * 16 + 16).dp
 
         TextButton(
-            onClick = { onToggle(item) },
+            onClick = { onToggle(menuItem) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 4.dp, vertical = 2.dp),
             colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp)
         ) {
-            MenuItemLabel(item, startPadding, expanded = isExpanded, isSubscribed = isSubscribed)
+            MenuItemLabel(menuItem, startPadding, expanded = isExpanded, isSubscribed = isSubscribed)
         }
 
         // Children are always drawn collapsed, and both of their callbacks are onItemClick. A
         // click on a nested item is therefore passed up and never toggles expansion at that level.
         if (isExpanded) {
-            item.submenu?.forEach { subItem ->
+            menuItem.submenu?.forEach { subItem ->
                 menuDrawerItem(
                     menuItem = subItem,
                     isExpanded = false,
