@@ -34,7 +34,7 @@ public final class CommemorationCallback implements Function1<Object, Unit> {
         this.uiOrSelectedState = selectedCommemorationState;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Unit invoke(Object event) {
         switch (this.kind) {
             case 0:

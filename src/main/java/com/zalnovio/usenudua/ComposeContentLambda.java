@@ -26,7 +26,7 @@ public final class ComposeContentLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:

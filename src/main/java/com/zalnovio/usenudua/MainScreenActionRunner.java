@@ -37,7 +37,7 @@ public final class MainScreenActionRunner implements Function0 {
         this.third = third;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -34,7 +34,7 @@ public final class MainScreenCallbackHandler implements Function1 {
         this.second = second;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:

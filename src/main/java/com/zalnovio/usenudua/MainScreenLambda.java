@@ -41,7 +41,7 @@ public final class MainScreenLambda implements Function0<Unit> {
         this.second = second;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         switch (this.kind) {
             case 0:

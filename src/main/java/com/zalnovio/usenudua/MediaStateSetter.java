@@ -20,7 +20,7 @@ public final class MediaStateSetter implements Function1 {
         this.selectedMedia = selectedMedia;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object media) {
         switch (this.kind) {
             case 0:

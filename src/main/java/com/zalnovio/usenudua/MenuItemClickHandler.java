@@ -60,7 +60,7 @@ public final class MenuItemClickHandler implements Function1<Object, Unit> {
         this.scope = scope;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Unit invoke(Object item) {
         // Passes the clicked item together with every captured state and view model to the
         // handleMenuItemClick block on scope.

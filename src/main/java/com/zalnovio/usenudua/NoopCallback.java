@@ -14,7 +14,7 @@ public final class NoopCallback implements Function1<Object, Unit> {
         this.kind = 0;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Unit invoke(Object value) {
         // The callback does nothing.
         switch (this.kind) {

@@ -25,7 +25,7 @@ public final class SnackbarLaunchCallback implements Function1<Object, Unit> {
         this.snackbarHostState = snackbarHostState;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Unit invoke(Object value) {
         String message = (String) value;
         switch (this.kind) {

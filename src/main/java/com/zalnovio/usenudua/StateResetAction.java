@@ -17,7 +17,7 @@ public final class StateResetAction implements Function0 {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Kinds 0, 3, 5, 6, 7 and 13 store false. Kinds 2, 4, 8 to 12 and 14 store null, and so
         // does any kind above 14. The captured state has to accept that value.

@@ -42,7 +42,7 @@ public final class UpdateDownloadAction implements Function0 {
         this.snackbarHostState = snackbarHostState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

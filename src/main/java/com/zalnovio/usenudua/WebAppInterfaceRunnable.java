@@ -13,7 +13,7 @@ public final class WebAppInterfaceRunnable implements Runnable {
         this.webAppInterface = webAppInterface;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
